@@ -1,0 +1,39 @@
+package com.google.android.gms.internal.auth;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import unnamed.ServiceCall;
+import unnamed.ServiceClient;
+import unnamed.ServiceRequest;
+
+/**
+ * Sends a ServiceRequest through zze on the zzp service. The zzz callback passes both the Status
+ * and the ServiceResponse on to the completion source.
+ */
+public final class zzu implements ServiceCall {
+    public final zzab zza;
+    public final ServiceRequest zzb;
+
+    public zzu(zzab authClient, ServiceRequest request) {
+        zza = authClient;
+        zzb = request;
+    }
+
+    @Override
+    public final void accept(Object client, Object completionSource) {
+        try {
+            ServiceClient serviceClient = (zzi) client;
+            TaskCompletionSource source = (TaskCompletionSource) completionSource;
+            ((zzp) serviceClient.getService()).zze(new zzz(zza, source), zzb);
+        } catch (Throwable thrown) {
+            // Throwables from the service call propagate unwrapped, so callers see the original
+            // exception type.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions from the service call unchanged.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker base that adds nothing to BaseStore.
+ */
+public abstract class AbstractFeatureBase extends BaseStore {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun ActionCoroutine.action() {
+    // Only runs perform; the suspension is whatever perform does.
+    perform()
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * A stateless zero-argument function that returns false on every call.
+ */
+object AlwaysFalseLambda : Lambda<Boolean>(0), Function0<Boolean> {
+    override fun invoke(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Amount paired with its currency code.
+ */
+data class Balance(
+
+	val balance: Double,
+
+	val balanceCurrency: String
+)

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Base type for interceptors, with no shared behaviour.
+ */
+public abstract class BaseInterceptor implements Interceptor {}

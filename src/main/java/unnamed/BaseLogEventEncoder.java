@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract base with no extra members.
+ */
+public abstract class BaseLogEventEncoder extends LogEventEncoder {
+}

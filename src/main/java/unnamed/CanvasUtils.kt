@@ -1,0 +1,12 @@
+package unnamed
+
+import android.graphics.Canvas
+
+object CanvasUtils {
+    val sharedCanvas = Canvas()
+
+    /**
+     * Throws ClassCastException unless canvas is a WrappedAndroidCanvas.
+     */
+    fun toAndroidCanvas(canvas: CanvasScope): Canvas = (canvas as WrappedAndroidCanvas).nativeCanvas
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two-argument suspend lambda that only logs a close event and then completes.
+ */
+public final class CloseDepositWebViewAction extends SuspendLambda2 implements Function2 {
+    public CloseDepositWebViewAction(final int arity, final Continuation2 continuation2) {
+        super(arity, continuation2);
+    }
+
+    @Override
+    public final Continuation2 create(final Object o, final Continuation2 continuation2) {
+        return new CloseDepositWebViewAction(2, continuation2);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        // The first argument is cast to Unit and the second to Continuation2. Other types throw
+        // ClassCastException.
+        return ((CloseDepositWebViewAction) this.create((Unit) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the incoming result carries a failure, before anything is logged.
+        ResultUtils.throwOnFailure(o);
+        Logger.log("CloseDepositWebViewUseCase", new ClickHandler(9), 1);
+        return Unit.INSTANCE;
+    }
+}

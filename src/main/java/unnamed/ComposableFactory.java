@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds a node from a color scheme within the current composition.
+ */
+public interface ComposableFactory {
+    ComposableNode create(ColorScheme scheme, Composer composer);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConfigHolder3 {
+
+	/**
+	 * Mutable holder. state is null until assigned.
+	 */
+	public ConfigState state;
+
+}

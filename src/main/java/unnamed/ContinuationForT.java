@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Holds the state of the suspended dispatch call.
+ */
+public final class ContinuationForT extends Continuation3 {
+    public OperationOwner owner;
+    public Object value;
+    public int flags;
+
+    public ContinuationForT(Continuation2 cs) {
+        super(cs);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        // The sign bit signals a resumption to dispatchAndAwait.
+        this.flags |= Integer.MIN_VALUE;
+        return AppUtils.dispatchAndAwait(null, this);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a single credential value and adds no behaviour of its own.
+ */
+class CredentialHolder(val credential: TaggedHolder)

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies the current sample on demand.
+ */
+public interface CurrentSource {
+   Sample getCurrent();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has no methods; types opt in simply by implementing it.
+ */
+public interface CustomMarker {
+
+}

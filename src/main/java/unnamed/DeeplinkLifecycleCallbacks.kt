@@ -1,0 +1,44 @@
+package unnamed
+
+import android.content.Intent
+import android.os.BaseBundle
+
+import com.multiplatform.screens.MainActivity
+
+internal class DeeplinkLifecycleCallbacks(
+    val handleNewDeeplinkUseCase: UserDataSource
+) : ActivityLifecycleListener {
+
+    override fun onActivityCreated(activity: MainActivity) {}
+
+    override fun onActivityStarted(activity: MainActivity) {}
+
+    /**
+     * Only a non-null "notification_json" string in the extras reaches parseDeeplink. A null
+     * intent, missing extras or a missing key does nothing.
+     */
+    override fun handleNotificationIntent(activity: MainActivity, intent: Intent?) {
+        if (intent != null) {
+            val extras: BaseBundle? = intent.extras
+            if (extras != null) {
+                val json = extras.getString("notification_json")
+                if (json != null) {
+                    (handleNewDeeplinkUseCase as DeeplinkHandler).parseDeeplink(json)
+                }
+            }
+        }
+    }
+
+    override fun onActivityResumed(activity: MainActivity) {}
+
+    override fun onActivityPaused(activity: MainActivity) {}
+
+    /**
+     * The launch intent goes through the same extras check as notification intents.
+     */
+    override fun onLaunchIntent(activity: MainActivity) {
+        handleNotificationIntent(activity, activity.intent)
+    }
+
+    override fun onActivityDestroyed(activity: MainActivity) {}
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+class DefaultError(private val message: String?) : ErrorBase() {
+
+    /**
+     * Returns the constructor value, so the message is whatever was passed in, null included.
+     */
+    override fun getMessage(): String? = message
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DefaultError) return false
+
+        if (message != other.message) return false
+
+        return true
+    }
+
+    /**
+     * A null message hashes to 0.
+     */
+    override fun hashCode(): Int {
+        return message.hashCode()
+    }
+
+    override fun toString(): String {
+        return "DefaultError(message=$message)"
+    }
+}

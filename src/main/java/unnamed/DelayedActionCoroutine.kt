@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * This suspending extension only calls openSession on the controller.
+ */
+internal suspend fun ReconnectController.delayedAction() {
+    openSession()
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.app.Activity;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface DestinationOpener {
+
+  /**
+   * Suspending call; its result is delivered through completion.
+   */
+  Object openDestinationActivity(@NotNull Activity context,
+      @NotNull InfluenceIdSet influenceId, @NotNull Continuation2<? super Unit> completion);
+}

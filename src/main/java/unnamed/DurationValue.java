@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Wraps a long value.
+ */
+public final class DurationValue implements ValueElement {
+    public final long value;
+
+    public DurationValue(final long value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        return o instanceof DurationValue && ConvertUtils.equalsValue(this.value, ((DurationValue) o).value);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Mixes in the identity hash from Object. Equal values can therefore hash differently,
+        // which differs from equals.
+        final int hash = super.hashCode() * 31;
+        final int defaultValue = ConvertUtils.defaultValue;
+        // The long is folded into an int by XORing its high and low halves.
+        return (int) (this.value ^ this.value >>> 32) + hash;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+open class EW0 : ie2 {
+
+    constructor(message: String) : super(message)
+
+    constructor(index: Int) : super("An unknown field for index $index")
+
+    /**
+     * Only the token becomes the message; the index argument is accepted but not used.
+     */
+    constructor(token: String, index: Int) : super(token)
+}

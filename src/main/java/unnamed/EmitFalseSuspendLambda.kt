@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Each call emits false on the owner's visibilityEvents.
+ */
+class EmitFalseSuspendLambda(private val owner: BottomSheetController) {
+
+    suspend operator fun invoke() = owner.visibilityEvents.emit(false)
+}

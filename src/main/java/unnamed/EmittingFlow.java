@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to Flow2.
+ */
+public interface EmittingFlow extends Flow2 {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to DurationChecks.
+ */
+public final class EmptyBase extends DurationChecks {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A ValueFlow marker subtype with no added members.
+ */
+public interface FlowSource extends ValueFlow {}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Analytics event for the app going to the background, carrying no properties.
+ */
+public final class GoToBackgroundEvent extends BaseEvent implements AnalyticsEvent, TaggedEntry {
+   public static final GoToBackgroundEvent GO_TO_BACKGROUND = new GoToBackgroundEvent(StringHelpers.concat(EventPrefixes.DEFAULT, " - Go to background"), MapUtils.emptyMap());
+
+   public GoToBackgroundEvent(String label, Map properties) {
+      super(label, properties);
+   }
+
+   @Override
+   public Map getProperties() {
+      return properties;
+   }
+
+   @Override
+   public String getEventName() {
+      return label;
+   }
+
+   /**
+    * All instances compare equal and share one fixed hash code, whatever their label or
+    * properties.
+    */
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof GoToBackgroundEvent)) {
+         return false;
+      } else {
+         return true;
+      }
+   }
+
+   @Override
+   public Map getAttributes() {
+      return properties;
+   }
+
+   @Override
+   public String getTag() {
+      return label;
+   }
+
+   @Override
+    public int hashCode() {
+        return -95801686;
+    }
+
+   @Override
+    public String toString() {
+        return "GoToBackground";
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Serializable wrapper that carries the list of platform accounts.
+ */
+@KotlinxSerializable
+data class InnerData(
+    val accounts: List<PlatformAccount>,
+)

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs a module with the factory that creates the definition.
+ */
+data class KoinDefinition(
+    val module: KoinModule,
+    val factory: DefinitionFactory,
+)

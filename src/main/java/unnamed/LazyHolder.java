@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class LazyHolder {
+    /**
+     * Lazy value created with mode NONE.
+     */
+    public static final Object LAZY_INSTANCE = LazyFactory.lazyOf(LazyMode.NONE, LazyInitializers.DEFAULT);
+}

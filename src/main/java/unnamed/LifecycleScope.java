@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Scope type adding nothing beyond its parent.
+ */
+public interface LifecycleScope extends BaseScope {
+}

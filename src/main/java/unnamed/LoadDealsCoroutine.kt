@@ -1,0 +1,11 @@
+package unnamed
+
+internal class LoadDealsCoroutine(
+    val owner: DealsScreenModel
+) : suspend (kU) -> Any? {
+    /**
+     * Waits on the deals state through the mapping flow before finishing.
+     */
+    override suspend fun invoke(scope: kU): Any? =
+        q01.d0(MappedFlow(Uu0.e(owner.dealsState), 9))
+}

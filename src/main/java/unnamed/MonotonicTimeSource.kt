@@ -1,0 +1,8 @@
+package unnamed
+
+object NanoTimeSource {
+    @JvmField
+    val startNanos: Long = System.nanoTime()
+
+    override fun toString(): String = "TimeSource(System.nanoTime())"
+}

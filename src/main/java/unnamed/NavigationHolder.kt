@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a Navigation so it can be passed wherever Flags is expected.
+ */
+class NavigationHolder(val navigation: Navigation) : Flags

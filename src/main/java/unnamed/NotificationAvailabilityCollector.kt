@@ -1,0 +1,37 @@
+package unnamed
+
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationManagerCompat
+
+suspend fun collectNotificationAvailability(host: NotificationHost) {
+    val notificationManager: NotificationManagerCompat = host.notificationManager
+    val channels: List<NotificationChannelCompat> = notificationManager.notificationChannelsCompat
+    val snapshot = ChannelSnapshot(channels, notificationManager.areNotificationsEnabled())
+
+    // Per-channel enabled flags; "all" stands in when there is nothing per channel to report
+    val channelStates: Map<String, Boolean> = if (!snapshot.notificationsEnabled) {
+        mapOf("all" to false)
+    } else {
+        // Importance 0 counts as disabled; any other importance counts as enabled.
+        val states = snapshot.channels.associate { it.id to (it.importance != 0) }
+        // An enabled app with no channels is treated as fully available.
+        if (states.isEmpty()) mapOf("all" to true) else states
+    }
+
+    // Checks "all" before "any": one map with mixed flags gives PARTIAL; empty never reaches here.
+    val availability = when {
+        channelStates.values.all { it } -> Availability.ALL
+        channelStates.values.any { it } -> Availability.PARTIAL
+        else -> Availability.NONE
+    }
+
+    val pushAvailability = when (availability) {
+        Availability.ALL -> PushAvailability.YES
+        Availability.PARTIAL -> PushAvailability.PARTIALLY
+        Availability.NONE -> PushAvailability.NO
+    }
+    // The push event and the stored name both derive from the same availability value.
+    host.pushEvents.post(PushAllowedEvent(pushAvailability))
+    NotificationHost.updateAvailability(host, availability)
+    (host.storage as TokenStorageImpl).putString("notifications_availability", availability.name)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Always returns null.
+ */
+object NullStringFunction : () -> String? {
+    override fun invoke(): String? {
+        return null
+    }
+}

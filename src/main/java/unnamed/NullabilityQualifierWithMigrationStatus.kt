@@ -1,0 +1,8 @@
+package unnamed
+
+data class NullabilityQualifierWithMigrationStatus(val qualifier: Op1, val isForWarningOnly: Boolean) {
+    /**
+     * Mixes the flag into the qualifier's hash: a true flag adds 1.
+     */
+    override fun hashCode(): Int = qualifier.hashCode() * 31 + if (isForWarningOnly) 1 else 0
+}

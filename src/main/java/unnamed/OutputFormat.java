@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Three modes; NONE is declared last.
+ */
+public enum OutputFormat {
+   PRETTY,
+   DEBUG,
+   NONE;
+
+   private OutputFormat() {
+   }
+}

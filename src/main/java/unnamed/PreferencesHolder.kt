@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps the resource provider for preferences.
+ */
+class PreferencesHolder(val preferences: ResourceProvider)

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives progress updates as a float value.
+ */
+public interface ProgressListener {
+    void onProgress(float progress);
+}

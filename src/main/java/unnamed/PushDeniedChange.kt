@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Sends a "Pushes - Deny" event whose single "value" property is the push type's analytics name.
+ */
+data class PushDeniedChange(val type: PushType) : BaseEvent(
+    "Pushes - Deny",
+    mapOf("value" to toPropertyValue(type.analyticsName)),
+),
+    TaggedEntry {
+    override fun getProperties(): Map<String?, Any?> = eventProperties
+
+    override fun getLabel(): String = eventName
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds only the reference this constraint is positioned against.
+ */
+class RelativeConstraint(@JvmField val relativeTo: LayoutReference) : OptionsExtensionsKt()

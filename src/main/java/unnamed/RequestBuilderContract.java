@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to MessageView.
+ */
+public interface RequestBuilderContract extends MessageView {
+
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+class ResumeEmitter(private val host: AuthLoginStore) {
+    suspend fun emitEvent() {
+        host.eventFlow.emit(AuthLoginEvent.ShowProgress)
+    }
+}

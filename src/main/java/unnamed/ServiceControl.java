@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ServiceControl {
+    boolean isRunning();
+    void start();
+    void stop();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Two state checks that implementations report independently.
+ */
+public interface StateFlags {
+    boolean isEnabled();
+
+    boolean isVisible();
+}

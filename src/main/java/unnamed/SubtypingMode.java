@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum SubtypingMode {
+    FOR_SUBTYPING,
+    FOR_INCORPORATION,
+    FROM_EXPRESSION
+}

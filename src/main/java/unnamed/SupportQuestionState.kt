@@ -1,0 +1,6 @@
+package unnamed
+
+data class SupportQuestionState(
+    val activated: Boolean,
+    val recommendedDeposit: String,
+)

@@ -1,0 +1,68 @@
+package unnamed
+
+/**
+ * First-deposit analytics event; each amount is sent as a string property along with its USD
+ * value.
+ */
+class TradingFtdEvent(
+    val value: String,
+    val currency: String,
+    val valueUsd: String
+) : BaseEvent(
+    name = EventConstants.PREFIX + " - FTD",
+    properties = mapOf(
+        "value" to JsonNavigator.toJson(value),
+        "currency" to JsonNavigator.toJson(currency),
+        "value_usd" to JsonNavigator.toJson(valueUsd)
+    )
+), AnalyticsEventContract, TaggedEntry {
+
+    override fun getAttributes(): Map<String, JsonPrimitiveValue> {
+        return this.properties
+    }
+
+    override fun getEventName(): String {
+        return this.name
+    }
+
+    override fun getParameters(): Map<String, JsonPrimitiveValue> {
+        return this.properties
+    }
+
+    override fun getLabel(): String {
+        return this.name
+    }
+
+    /**
+     * Equality and hash use only the three fields, not the event name or property map.
+     */
+    override fun hashCode(): Int {
+        var result = this.value.hashCode()
+        result = result * 31 + this.currency.hashCode()
+        result = result * 31 + this.valueUsd.hashCode()
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is TradingFtdEvent) {
+            return false
+        }
+        if (this.value != other.value) {
+            return false
+        }
+        if (this.currency != other.currency) {
+            return false
+        }
+        if (this.valueUsd != other.valueUsd) {
+            return false
+        }
+        return true
+    }
+
+    override fun toString(): String {
+        return "TradingFTD(value=${this.value}, currency=${this.currency}, valueUsd=${this.valueUsd})"
+    }
+}

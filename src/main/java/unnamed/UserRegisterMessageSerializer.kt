@@ -1,0 +1,58 @@
+package unnamed
+
+object UserRegisterMessageSerializer : sz0<UserRegisterResBase.Message> {
+    @JvmField
+    val descriptor: yF1 =
+        yF1("com.multiplatform.feature.auth.impl.data.rawmodel.UserRegisterResBase.Message", this, 1).apply {
+            k("access_token", true)
+        }
+
+    override fun a(): be2 = descriptor
+
+    override fun c(encoder: bq2, value: UserRegisterResBase.Message) {
+        val output = encoder.a(descriptor)
+        // access_token is optional and is written only when non-null or when the encoder asks for
+        // default values.
+        if (output.x(descriptor) || value.accessToken != null) {
+            output.q(descriptor, 0, RegisterAccessTokenSerializer, value.accessToken)
+        }
+        output.w(descriptor)
+    }
+
+    override fun d(decoder: I60): UserRegisterResBase.Message {
+        val input = decoder.s(descriptor)
+        var accessToken: RegisterAccessToken? = null
+        // Set to 1 once access_token is read, so the constructor can tell an absent field from an
+        // explicit null.
+        var seen1 = 0
+
+        // -1 ends the loop, 0 is the access_token field
+        var index: Int
+        while (true) {
+            index = input.e(descriptor)
+            if (index == -1) break
+
+            if (index == 0) {
+                // The previous value is passed in so a repeated key is merged with it rather than
+                // dropped.
+                accessToken = input.w(descriptor, 0, RegisterAccessTokenSerializer, accessToken) as RegisterAccessToken?
+                seen1 = 1
+            } else {
+                // Unknown field indexes are rejected instead of skipped.
+                throw EW0(index)
+            }
+        }
+
+        input.m(descriptor)
+        return UserRegisterResBase.Message(seen1, accessToken)
+    }
+
+    override fun e(): Array<RZ0<*>> {
+        // The access token serializer is wrapped to allow null.
+        return arrayOf(DB.c(RegisterAccessTokenSerializer))
+    }
+
+    override fun b(): Array<RZ0<*>> {
+        return a90.c_2
+    }
+}
