@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -8,6 +9,16 @@ class OurBackendResponse<T>(
     val message: String? = null,
     val result: T? = null
 ) {
+    /**
+     * The decoding constructor, in the order the serializer passes its values: seen has a bit for
+     * each element read (1 code, 2 message, 4 result), and code must be there.
+     */
+    constructor(seen: Int, code: Int, result: T?, message: String?) : this(
+        code.also { if ((seen and 1) == 0) throw MissingFieldException("code", "com.multiplatform.utils.OurBackendResponse") },
+        if ((seen and 2) == 0) null else message,
+        if ((seen and 4) == 0) null else result,
+    )
+
     /**
      * Equality covers code, message and result, so two responses match only when all three match.
      */

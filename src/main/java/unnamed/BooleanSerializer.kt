@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlinx.serialization.builtins.serializer
+
+object BooleanSerializer : KSerializer<Boolean> by Boolean.serializer() {
+    val INSTANCE: BooleanSerializer get() = this
+}

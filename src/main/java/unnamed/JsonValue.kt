@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
+
+// A JSON value of an event's properties: kotlinx.serialization's JsonElement, with the
+// JsonPrimitive factories that the events call on it.
+typealias JsonValue = JsonElement
+
+fun JsonElement.Companion.ofString(value: String?): JsonPrimitive = JsonPrimitive(value)
+fun JsonElement.Companion.string(value: String?): JsonPrimitive = JsonPrimitive(value)
+fun JsonElement.Companion.c(value: String?): JsonPrimitive = JsonPrimitive(value)
+fun JsonElement.Companion.of(value: String?): JsonPrimitive = JsonPrimitive(value)
+fun JsonElement.Companion.wrap(value: String?): JsonPrimitive = JsonPrimitive(value)
+fun JsonElement.Companion.ofNumber(value: Number?): JsonPrimitive = JsonPrimitive(value)
+fun JsonElement.Companion.number(value: Number?): JsonPrimitive = JsonPrimitive(value)
+fun JsonElement.Companion.b(value: Number?): JsonPrimitive = JsonPrimitive(value)

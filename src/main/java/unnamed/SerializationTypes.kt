@@ -1,0 +1,22 @@
+package unnamed
+
+// kotlinx.serialization types that the serializers name without an import.
+typealias KSerializer<T> = kotlinx.serialization.KSerializer<T>
+typealias ElementSerializer<T> = kotlinx.serialization.KSerializer<T>
+typealias GeneratedSerializer<T> = kotlinx.serialization.internal.GeneratedSerializer<T>
+typealias SerialDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
+internal typealias PluginGeneratedSerialDescriptor = kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+typealias Encoder = kotlinx.serialization.encoding.Encoder
+typealias Decoder = kotlinx.serialization.encoding.Decoder
+typealias CompositeEncoder = kotlinx.serialization.encoding.CompositeEncoder
+typealias CompositeDecoder = kotlinx.serialization.encoding.CompositeDecoder
+internal typealias UnknownFieldException = kotlinx.serialization.UnknownFieldException
+internal typealias DoubleSerializer = kotlinx.serialization.internal.DoubleSerializer
+
+val EMPTY_SERIALIZER_ARRAY: Array<KSerializer<*>> = kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+object PrimitiveKinds {
+    val INT: kotlinx.serialization.descriptors.PrimitiveKind get() = kotlinx.serialization.descriptors.PrimitiveKind.INT
+}
+
+fun PrimitiveDescriptor(serialName: String, kind: kotlinx.serialization.descriptors.PrimitiveKind): SerialDescriptor =
+    kotlinx.serialization.descriptors.PrimitiveSerialDescriptor(serialName, kind)

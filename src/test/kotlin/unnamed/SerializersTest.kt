@@ -1,0 +1,49 @@
+package unnamed
+
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class SerializersTest {
+    private val json = Json { ignoreUnknownKeys = true }
+
+    @Test
+    fun robotStartPayloadRoundTrips() {
+        val payload = RobotStartPayload("r1", "EURUSD", "M1", 10, 2.5, "trend", "rsi", "acc", false, true)
+        val text = json.encodeToString(RobotStartPayloadSerializer, payload)
+        assertEquals(
+            """{"robotId":"r1","assetId":"EURUSD","timeframe":"M1","initialAmount":10,"profitLimit":2.5,""" +
+                """"strategy":"trend","indicator":"rsi","accountId":"acc","autoSelectAsset":false,"profitLimitEnabled":true}""",
+            text,
+        )
+        assertEquals(payload, json.decodeFromString(RobotStartPayloadSerializer, text))
+        val withLoss = payload.copy(lossLimit = 5.0, lossLimitEnabled = true)
+        assertEquals(withLoss, json.decodeFromString(RobotStartPayloadSerializer, json.encodeToString(RobotStartPayloadSerializer, withLoss)))
+    }
+
+    @Test(expected = MissingFieldException::class)
+    fun robotStartPayloadNeedsEveryRequiredField() {
+        json.decodeFromString(RobotStartPayloadSerializer, """{"robotId":"r1","assetId":"EURUSD"}""")
+    }
+
+    @Test
+    fun backendResponseRoundTripsWithNestedResult() {
+        val serializer = OurBackendResponseSerializer(MapSerializer(String.serializer(), Double.serializer()))
+        val response = json.decodeFromString(serializer, """{"code":200,"result":{"USD":1.0,"EUR":0.9},"extra":1}""")
+        assertEquals(200, response.code)
+        assertNull(response.message)
+        assertEquals(mapOf("USD" to 1.0, "EUR" to 0.9), response.result)
+        assertEquals("""{"code":200,"result":{"USD":1.0,"EUR":0.9}}""", json.encodeToString(serializer, response))
+        val failure = json.decodeFromString(serializer, """{"code":500,"message":"down"}""")
+        assertEquals(OurBackendResponse<Any?>(500, "down", null), failure)
+    }
+
+    @Test(expected = MissingFieldException::class)
+    fun backendResponseNeedsCode() {
+        json.decodeFromString(OurBackendResponseSerializer(String.serializer()), """{"message":"no code"}""")
+    }
+}
