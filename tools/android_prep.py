@@ -1,10 +1,11 @@
 #!/usr/bin/env python3
 """Prepares what Gradle's Android plugin would: run by Maven before the compile.
 
-usage: android_prep.py SOURCES EXCLUDE
+usage: android_prep.py SOURCES EXCLUDE [whole]
 
-1. SOURCES other than src/main/java: links src/main/java there, less the files that EXCLUDE
-   (a path a line, relative to src/main/java) lists as not compiling yet.
+1. Links src/main/java under SOURCES, less the files that EXCLUDE (not-compiling.txt: a path a
+   line, relative to src/main/java) lists; with "whole", less only those of its first part, the
+   copies of library classes that are left out for good.
 2. Unpacks the classes of each AAR in target/aar (classes.jar and libs/*.jar) into
    target/classes, where kotlinc, javac and surefire all find them.
 3. Packages the app's res/ and manifest with each AAR's res/ through Debian's aapt into
@@ -21,10 +22,13 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.calmeria.tool"
 
 
-def link_sources(dest, exclude):
+def link_sources(dest, exclude, whole):
     skip = set()
-    if exclude != "-" and os.path.exists(exclude):
-        skip = {l.strip() for l in open(exclude) if l.strip() and not l.startswith("#")}
+    for line in open(exclude):
+        if line.startswith("# Not compiling yet") and whole:
+            break
+        if line.strip() and not line.startswith("#"):
+            skip.add(line.strip())
     shutil.rmtree(dest, ignore_errors=True)
     root = os.path.join("src", "main", "java")
     for base, _, names in os.walk(root):
@@ -201,8 +205,7 @@ def build_resources(aars):
 
 def main():
     sources, exclude = sys.argv[1], sys.argv[2]
-    if os.path.normpath(sources) != os.path.join("src", "main", "java"):
-        link_sources(sources, exclude)
+    link_sources(sources, exclude, sys.argv[3:] == ["whole"])
     aars = sorted(os.path.join(AARS, n) for n in os.listdir(AARS) if n.endswith(".aar"))
     inputs = aars + [os.path.join(b, n) for d in ("src/main/res", "src/main/assets") if os.path.isdir(d)
                      for b, _, ns in os.walk(d) for n in ns] + ["src/main/AndroidManifest.xml", __file__]

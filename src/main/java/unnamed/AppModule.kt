@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.koinBeanDefinition as BeanDefinition
+
 /**
  * Built once when AppModule is first loaded, from a ModuleConfigurator with argument 25; Java
  * callers reach it as a plain static field.

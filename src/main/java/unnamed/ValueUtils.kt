@@ -1,0 +1,6 @@
+package unnamed
+
+object ValueUtils {
+    @JvmStatic
+    fun <T> orDefault(value: T?, default: T): T = value ?: default
+}
