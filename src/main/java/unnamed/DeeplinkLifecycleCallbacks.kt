@@ -17,7 +17,7 @@ internal class DeeplinkLifecycleCallbacks(
      * Only a non-null "notification_json" string in the extras reaches parseDeeplink. A null
      * intent, missing extras or a missing key does nothing.
      */
-    override fun handleNotificationIntent(activity: MainActivity, intent: Intent?) {
+    override fun onActivityNewIntent(activity: MainActivity, intent: Intent?) {
         if (intent != null) {
             val extras: BaseBundle? = intent.extras
             if (extras != null) {
@@ -36,8 +36,8 @@ internal class DeeplinkLifecycleCallbacks(
     /**
      * The launch intent goes through the same extras check as notification intents.
      */
-    override fun onLaunchIntent(activity: MainActivity) {
-        handleNotificationIntent(activity, activity.intent)
+    override fun onActivityStopped(activity: MainActivity) {
+        onActivityNewIntent(activity, activity.intent)
     }
 
     override fun onActivityDestroyed(activity: MainActivity) {}

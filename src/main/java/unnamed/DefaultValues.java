@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class DefaultValues
 {
-    public static final KoinModule defaultBuilder;
+    public static final org.koin.core.module.Module defaultBuilder;
     
     static {
         // Module built once when the class first loads.

@@ -94,6 +94,16 @@ fun Logger.L0(message: String) = debug(message)
 
 val ScopeRegistry.d: org.koin.core.scope.Scope get() = rootScope
 
+/** The registry's scopes by id, which Koin keeps in a private map. */
+@Suppress("UNCHECKED_CAST")
+val ScopeRegistry.scopes: MutableMap<String, org.koin.core.scope.Scope>
+    get() = ScopeRegistry::class.java.getDeclaredField("_scopes").apply { isAccessible = true }
+        .get(this) as MutableMap<String, org.koin.core.scope.Scope>
+
+/** The Koin that owns the registry, which Koin keeps private. */
+val ScopeRegistry.koin: Koin
+    get() = ScopeRegistry::class.java.getDeclaredField("_koin").apply { isAccessible = true }.get(this) as Koin
+
 val ScopeRegistry.Companion.rootQualifier: Qualifier get() = ScopeRegistry.rootScopeQualifier
 
 fun <T> org.koin.core.scope.Scope.a(clazz: KClass<*>, qualifier: Qualifier?, parameters: (() -> ParametersHolder)?): T =

@@ -21,7 +21,7 @@ class KoinScopeResolver(val activity: MainActivity, val kind: Int) : () -> Any? 
                     val registry = scopeKoin.a
                     val registryKoin = registry.koin
                     registryKoin.c.L0("|- (+) Scope - id:'$newScopeId' q:$qualifier")
-                    val definitions = registry.scopeDefinitions
+                    val definitions = registry.scopeDefinitions as HashSet<org.koin.core.qualifier.Qualifier>
                     if (!definitions.contains(qualifier)) {
                         registryKoin.c.L0("| Scope '$qualifier' not defined. Creating it ...")
                         definitions.add(qualifier)

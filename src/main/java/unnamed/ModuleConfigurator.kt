@@ -1243,7 +1243,7 @@ class ModuleConfigurator(@JvmField val moduleIndex: Int) : (Any) -> Any {
             22 -> registerAnalyticsModule(p1)
             23 -> bindClipboardService(p1)
             24 -> bindKeyValueStore(p1)
-            25 -> AppModule.defineModule(p1 as KoinModule)
+            25 -> AppModule.configure(p1 as KoinModule)
             26 -> bindLocalStorage(p1)
             27 -> registerLoggingModule(p1)
             28 -> registerTranslationModule(p1)

@@ -87,34 +87,34 @@ class OneSignalAnalytics(
     /**
      * Each lifecycle callback is relayed unchanged; the intent in onNewIntent is not passed on.
      */
-    override fun onActivityCreate(activity: MainActivity) {
+    override fun onActivityCreated(activity: MainActivity) {
         LifecycleRelay.onCreate(activity)
     }
 
-    override fun onActivityStart(activity: MainActivity) {
+    override fun onActivityStarted(activity: MainActivity) {
         LifecycleRelay.onStart(activity)
     }
 
-    override fun onActivityPause(activity: MainActivity) {
+    override fun onActivityPaused(activity: MainActivity) {
         LifecycleRelay.onPause(activity)
     }
 
-    override fun onNewIntent(
+    override fun onActivityNewIntent(
         activity: MainActivity,
-        intent: Intent
+        intent: Intent?
     ) {
         LifecycleRelay.onNewIntent(activity)
     }
 
-    override fun onActivityResume(activity: MainActivity) {
+    override fun onActivityResumed(activity: MainActivity) {
         LifecycleRelay.onResume(activity)
     }
 
-    override fun onActivityDestroy(activity: MainActivity) {
+    override fun onActivityDestroyed(activity: MainActivity) {
         LifecycleRelay.onDestroy(activity)
     }
 
-    override fun onActivityStop(activity: MainActivity) {
+    override fun onActivityStopped(activity: MainActivity) {
         LifecycleRelay.onStop(activity)
     }
 }

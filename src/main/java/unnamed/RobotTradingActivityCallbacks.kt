@@ -23,7 +23,7 @@ class RobotTradingActivityCallbacks(
         }
     }
 
-    override fun onActivityResult(activity: MainActivity, intent: Intent) {
+    override fun onActivityNewIntent(activity: MainActivity, intent: Intent?) {
 
     }
 
@@ -38,7 +38,7 @@ class RobotTradingActivityCallbacks(
 
     }
 
-    override fun onActivitySaveInstanceState(activity: MainActivity) {
+    override fun onActivityStarted(activity: MainActivity) {
 
     }
 

@@ -1,6 +1,12 @@
 package unnamed
 
-class ServiceBootstrapper(private val services: ServiceLocator) {
+class ServiceBootstrapper(private val services: ServiceLocator) : AppStarter {
+    /** Bootstraps every service, then starts the startable ones on their own thread. */
+    override fun start() {
+        bootstrap()
+        scheduleStart()
+    }
+
     fun bootstrap() {
         for (bootstrappable in services.getAllServices(Bootstrappable::class.java)) {
             bootstrappable.bootstrap()

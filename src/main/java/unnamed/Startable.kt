@@ -1,0 +1,6 @@
+package unnamed
+
+/** A service that AppStarter sets up before any is started. */
+interface Bootstrappable {
+    fun bootstrap()
+}
