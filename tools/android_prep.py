@@ -180,10 +180,12 @@ def build_resources(aars):
             cmd += ["-S", os.path.join(WORK, "res", name)]
     if os.path.isdir("src/main/assets"):
         cmd += ["-A", "src/main/assets"]
+    # The files in package unnamed read the app's R there.
+    cmd += ["--extra-packages", "unnamed"]
     cmd += ["-I", FRAMEWORK, "-F", os.path.join(TARGET, "resources.ap_"), "-J", gen]
     subprocess.run(cmd, check=True)
     merged = read_r_java(os.path.join(gen, *APP_PACKAGE.split("."), "R.java"))
-    sources = [os.path.join(gen, *APP_PACKAGE.split("."), "R.java")]
+    sources = [os.path.join(gen, *APP_PACKAGE.split("."), "R.java"), os.path.join(gen, "unnamed", "R.java")]
     packages = {}
     for name, package, symbols, _ in libs:
         if not package or package == APP_PACKAGE:

@@ -2,7 +2,7 @@ package unnamed
 
 // Library types that the files name without an import.
 typealias Composer = androidx.compose.runtime.Composer
-typealias SkippableUpdater<T> = androidx.compose.runtime.SkippableUpdater<T>
+
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias FloatState = androidx.compose.runtime.FloatState
 typealias StateRecord = androidx.compose.runtime.snapshots.StateRecord
