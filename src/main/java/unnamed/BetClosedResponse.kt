@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 class BetClosedResponse(
     private val requestId: String? = null,
-    private val success: Boolean = true,
-    private val error: String? = null,
+    override val success: Boolean = true,
+    override val error: String? = null,
     private val payload: Xw
 ) : BaseResponse2() {
 
@@ -18,11 +18,7 @@ class BetClosedResponse(
      * Success defaults to true, so a response missing that field counts as successful unless it
      * says otherwise.
      */
-    override fun getError(): String? {
-        return error
-    }
-
-    override fun isSuccess(): Boolean {
+    fun isSuccess(): Boolean {
         return success
     }
 

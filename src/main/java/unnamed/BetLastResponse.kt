@@ -9,14 +9,14 @@ import kotlinx.serialization.Serializable
 @Serializable
 class BetLastResponse(
     private val requestId: String? = null,
-    private val success: Boolean = true,
-    private val error: String? = null,
+    override val success: Boolean = true,
+    override val error: String? = null,
     private val payload: BetNullableTradingResponsePayload,
 ) : BaseResponse2() {
 
-    override fun errorMessage(): String? = error
+    fun errorMessage(): String? = error
 
-    override fun isSuccessful(): Boolean = success
+    fun isSuccessful(): Boolean = success
 
     fun responsePayload(): BetNullableTradingResponsePayload = payload
 

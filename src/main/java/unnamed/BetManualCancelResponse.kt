@@ -5,18 +5,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 class BetManualCancelResponse(
     private val requestId: String? = null,
-    private val success: Boolean = true,
-    private val error: String? = null,
+    override val success: Boolean = true,
+    override val error: String? = null,
     private val payload: BetPayload,
 ) : BaseResponse2() {
-
-    override fun getSuccess(): Boolean {
-        return success
-    }
-
-    override fun getError(): String? {
-        return error
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

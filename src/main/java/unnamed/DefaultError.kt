@@ -1,11 +1,7 @@
 package unnamed
 
-class DefaultError(private val message: String?) : ErrorBase() {
+class DefaultError(override val message: String?) : ErrorBase() {
 
-    /**
-     * Returns the constructor value, so the message is whatever was passed in, null included.
-     */
-    override fun getMessage(): String? = message
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DefaultError) return false

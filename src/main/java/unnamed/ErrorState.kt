@@ -1,8 +1,6 @@
 package unnamed
 
-internal class ErrorState(private val message: String?) : ErrorBase() {
-
-    override fun getMessage(): String? = message
+internal class ErrorState(override val message: String?) : ErrorBase() {
 
     /**
      * Two errors are equal exactly when their messages match, and two null messages count as
