@@ -49,3 +49,4 @@ typealias SerializableModel = kotlinx.serialization.Serializable
 typealias Serializable2 = kotlinx.serialization.Serializable
 typealias KotlinxSerializable = kotlinx.serialization.Serializable
 typealias ClassName = kotlin.reflect.jvm.internal.impl.name.Name
+typealias WorkLogger = androidx.work.Logger

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether the account-activation steps are shown, and at which step. */
+sealed interface ActivationState
