@@ -106,14 +106,18 @@ val ScopeRegistry.koin: Koin
 
 val ScopeRegistry.Companion.rootQualifier: Qualifier get() = ScopeRegistry.rootScopeQualifier
 
-fun <T> org.koin.core.scope.Scope.a(clazz: KClass<*>, qualifier: Qualifier?, parameters: (() -> ParametersHolder)?): T =
-    get(clazz, qualifier, parameters)
+/** The parameters of a lookup, from a lambda object that gives Koin's ParametersHolder. */
+private fun parametersOf(parameters: (() -> Any?)?): (() -> ParametersHolder)? =
+    parameters?.let { { it() as ParametersHolder } }
 
-fun <T> org.koin.core.scope.Scope.resolve(clazz: KClass<*>, qualifier: Qualifier?, parameters: (() -> ParametersHolder)?): T =
-    get(clazz, qualifier, parameters)
+fun <T> org.koin.core.scope.Scope.a(clazz: KClass<*>, qualifier: Qualifier?, parameters: (() -> Any?)?): T =
+    get(clazz, qualifier, parametersOf(parameters))
 
-fun <T> org.koin.core.scope.Scope.c(clazz: KClass<*>, qualifier: Qualifier?, parameters: (() -> ParametersHolder)?): T? =
-    getOrNull(clazz, qualifier, parameters)
+fun <T> org.koin.core.scope.Scope.resolve(clazz: KClass<*>, qualifier: Qualifier?, parameters: (() -> Any?)?): T =
+    get(clazz, qualifier, parametersOf(parameters))
+
+fun <T> org.koin.core.scope.Scope.c(clazz: KClass<*>, qualifier: Qualifier?, parameters: (() -> Any?)?): T? =
+    getOrNull(clazz, qualifier, parametersOf(parameters))
 
 var org.koin.core.scope.Scope.source: Any?
     get() = _source

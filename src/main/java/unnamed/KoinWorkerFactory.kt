@@ -5,7 +5,7 @@ import androidx.work.WorkerParameters
 import org.koin.core.Koin
 
 class KoinWorkerFactory: WorkerFactoryBase(), ApiSource {
-    override val koin: Koin get() = KoinHolder.current()
+    override fun getKoin(): Koin = KoinHolder.current()
 
     override fun createWorker(
         appContext: Context,
@@ -14,7 +14,7 @@ class KoinWorkerFactory: WorkerFactoryBase(), ApiSource {
     ): WorkerInstance? {
         // The worker is looked up with its class name as the qualifier, and a null result is
         // returned as it is.
-        return this.koin.a.d.c(WorkerInstance::class, ScopeQualifier2(workerClassName),
+        return this.getKoin().a.d.c(WorkerInstance::class, ScopeQualifier2(workerClassName),
             LambdaDispatcher3(workerParameters, 26)
         ) as WorkerInstance?
     }

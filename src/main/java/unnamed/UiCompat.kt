@@ -2,12 +2,12 @@ package unnamed
 
 import android.content.res.Configuration
 import androidx.core.os.ConfigurationCompat
-import androidx.core.os.LocaleListCompat
+import android.os.LocaleList
 
 object UiCompat {
+    /** ConfigurationCompat.getLocales: the configuration's locales, read with size() and get(i). */
     @JvmStatic
-    fun getLocales(configuration: Configuration): LocaleListCompat = ConfigurationCompat.getLocales(configuration)
-}
+    fun getLocales(configuration: Configuration): Locales = Locales(ConfigurationCompat.getLocales(configuration).unwrap() as LocaleList)
 
-/** The locales of the list, read with size() and get(i). */
-val LocaleListCompat.localeList: LocaleListCompat get() = this
+    class Locales(val localeList: LocaleList)
+}

@@ -32,6 +32,10 @@ import unnamed.ValueUtils
 import unnamed.WorkConfig
 import unnamed.WorkConfigBuilder
 import unnamed.WorkManagers
+import unnamed.factories
+import unnamed.scopes
+import unnamed.startInstances
+import unnamed.workerFactory
 
 class AppImpl : Application() {
 

@@ -12,7 +12,9 @@ import org.koin.android.ext.android.getKoin
 import org.koin.dsl.module
 import unnamed.ActivityHolder
 import unnamed.ActivityViewModelLazyFactory
+import unnamed.App
 import unnamed.LifecycleTracker
+import unnamed.Measurements
 import unnamed.Navigation
 import unnamed.Navigator
 import unnamed.SplashCondition

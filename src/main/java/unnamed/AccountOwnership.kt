@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whose account the robot user is. */
+enum class AccountOwnership { Our, NotOur, Activated }

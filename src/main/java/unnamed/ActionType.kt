@@ -1,0 +1,4 @@
+package unnamed
+
+/** The navigation action of a screen's bar. */
+enum class ActionType { BACK, WALLET }

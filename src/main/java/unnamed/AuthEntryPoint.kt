@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where the user enters sign-in from. */
+enum class AuthEntryPoint { Login, Registration }

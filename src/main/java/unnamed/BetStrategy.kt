@@ -1,0 +1,4 @@
+package unnamed
+
+/** The strategy of a bet. */
+enum class BetStrategy { Optimal, Conservative, Aggressive, FixedAmount }

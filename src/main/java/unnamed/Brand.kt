@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether the user belongs to this app's brand. */
+enum class Brand { Our, Wrong }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The look of a button. */
+enum class ButtonKind { Primary, Secondary, AltSurface, Error }

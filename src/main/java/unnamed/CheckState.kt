@@ -1,0 +1,4 @@
+package unnamed
+
+/** The state of a switch. */
+enum class CheckState { On, Off }

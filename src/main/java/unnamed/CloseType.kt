@@ -1,0 +1,4 @@
+package unnamed
+
+/** How a deal was closed. */
+enum class CloseType { Auto, FlexManual }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Which way a deal goes. */
+enum class DealDirection { CALL_UP, PUT_DOWN }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How long a deal runs. */
+enum class DealDuration { ONE_MIN, FIVE_MIN, FIFTEEN_MIN }

@@ -1,0 +1,15 @@
+package unnamed
+
+/** The indicator code that the trading socket takes. */
+enum class IndicatorKind {
+    SUMMARY,
+    CLOSE_PRICE,
+    CCI,
+    RSI,
+    MACD,
+    STOCH,
+    BBANDS;
+
+    /** The code on the wire: the entry's name. */
+    val value: String get() = name
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The trading status of an asset. */
+enum class InstrumentStatus { Active, Otc }

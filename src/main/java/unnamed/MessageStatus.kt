@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether a chat message was read. */
+enum class MessageStatus { Read, Unread }

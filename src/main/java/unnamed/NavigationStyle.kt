@@ -1,0 +1,4 @@
+package unnamed
+
+/** How a screen is navigated to. */
+enum class NavigationStyle { Default, PLATFORM }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How a deal was opened. */
+enum class OpenType { Auto, Manual }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How far a bottom panel is shown. */
+enum class PanelVisibility { Expanded, HalfExpanded, Hidden }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The profit and loss limit screen variant. */
+enum class ProfitLossLimitType { Default, NewProfitLossLimit }

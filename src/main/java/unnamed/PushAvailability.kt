@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether push notifications can be shown. */
+enum class PushAvailability { YES, PARTIALLY, NO }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Which push notifications are allowed. */
+enum class PushPermission { ALL, NONE }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A parameter of the robot's settings. */
+enum class RobotParameters { InitialAmount, Duration, TradingAsset, Indicator, Strategy, ProfitLimit, ProfitLimitNew, LossLimit }

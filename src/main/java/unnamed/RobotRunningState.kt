@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether the robot is trading. */
+enum class RobotRunningState { Trading, TradingStopped }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a bottom sheet rests. */
+enum class SheetPosition { Expanded, Hidden }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a swiped item rests. */
+enum class SwipePosition { Center, Bottom }

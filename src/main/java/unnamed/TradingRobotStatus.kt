@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whether the trading robot is on. */
+enum class TradingRobotStatus { ON, OFF }

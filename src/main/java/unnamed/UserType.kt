@@ -1,0 +1,4 @@
+package unnamed
+
+/** The kind of robot user. */
+enum class UserType { Subscribed, DemoGuest, NotOur }
