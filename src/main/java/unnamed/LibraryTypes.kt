@@ -50,3 +50,5 @@ typealias Serializable2 = kotlinx.serialization.Serializable
 typealias KotlinxSerializable = kotlinx.serialization.Serializable
 typealias ClassName = kotlin.reflect.jvm.internal.impl.name.Name
 typealias WorkLogger = androidx.work.Logger
+typealias TimeScale = kotlin.time.DurationUnit
+typealias TimeSpanUnit = kotlin.time.DurationUnit

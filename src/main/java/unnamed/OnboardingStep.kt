@@ -2,3 +2,4 @@ package unnamed
 
 /** The next step of a new user's account. */
 enum class OnboardingStep { CREATE_ACCOUNT, MAKE_DEPOSIT }
+typealias ActivationStep = OnboardingStep

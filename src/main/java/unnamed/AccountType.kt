@@ -1,0 +1,4 @@
+package unnamed
+
+/** A trading account's type. */
+enum class AccountType { DEMO, REAL }

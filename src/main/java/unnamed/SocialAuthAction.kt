@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action of the social sign-in flow. */
+interface SocialAuthAction
