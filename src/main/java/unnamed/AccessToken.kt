@@ -18,7 +18,7 @@ class AccessToken(
     fun toCredentials(): AuthTokens {
         val credentials = AuthTokens(
             accessToken = TextValue(accessToken),
-            tokenExpiry = TokenExpiry(
+            refreshToken = RefreshToken(
                 refreshToken = refreshToken,
                 expiresAt = Clock.nowMillis() + expiresIn * 1000
             )

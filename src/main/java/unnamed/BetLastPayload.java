@@ -14,7 +14,7 @@ public final class BetLastPayload extends RobotPayloadBase {
    /**
     * The serializer is created on first use and then reused by every serializer() call.
     */
-   private static final Lazy $cachedSerializer$delegate = LazyFactory.lazy(LazyMode.PUBLICATION, new SerializerSupplier(23));
+   private static final Lazy $cachedSerializer$delegate = LazyFactory.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerSupplier(23));
 
    @Override
    public final boolean equals(Object other) {

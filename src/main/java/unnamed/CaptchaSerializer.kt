@@ -14,7 +14,7 @@ object CaptchaSerializer : GeneratedSerializer<Captcha> {
             output.encodeSerializableElement(descriptor, 0, CaptchaDataSerializer, value.data)
             // The type is written when the format asks for defaults, or when it differs from
             // "recaptcha"; otherwise the default is left out.
-            val shouldEncodeType = output.x(descriptor)
+            val shouldEncodeType = output.shouldEncodeElementDefault(descriptor, 1)
             if (shouldEncodeType || value.type != "recaptcha") {
                 output.encodeStringElement(descriptor, 1, value.type)
             }

@@ -24,3 +24,14 @@ fun compareNullable(aNotRemoved : Comparable<*>?,
 
 fun naturalOrderComparator(): Comparator<Comparable<*>> =
     AscendingComparator.INSTANCE as Comparator<Comparable<*>>
+
+object ComparableUtils {
+    fun compareNullable(a: Comparable<*>?, b: Comparable<*>?): Int = unnamed.compareNullable(a, b)
+}
+
+/** Natural ascending order. */
+object AscendingComparator : Comparator<Comparable<Any>> {
+    val INSTANCE: AscendingComparator get() = this
+
+    override fun compare(a: Comparable<Any>, b: Comparable<Any>): Int = a.compareTo(b)
+}

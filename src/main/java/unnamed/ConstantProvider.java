@@ -70,10 +70,10 @@ public final class ConstantProvider implements Function0 {
             case 16:
                 return new EnumCache("com.multiplatform.feature.robot.base.data.rawmodel.EmptyTradingResponsePayload", EmptyTradingResponsePayload.INSTANCE, new Annotation[0]);
             case 17:
-                KClassRef baseClass = Reflection.getOrCreateKotlinClass(PlatformRequestPayload.class);
+                kotlin.reflect.KClass baseClass = Reflection.getOrCreateKotlinClass(PlatformRequestPayload.class);
                 // The subclass and serializer arrays are matched by position, so their order must
                 // stay aligned.
-                KClassRef[] subclasses = new KClassRef[]{Reflection.getOrCreateKotlinClass(IdPlatformRequestPayload.class), Reflection.getOrCreateKotlinClass(OtherPlatformRequestPayload.class), Reflection.getOrCreateKotlinClass(ExtraPlatformRequestPayload.class)};
+                kotlin.reflect.KClass[] subclasses = new kotlin.reflect.KClass[]{Reflection.getOrCreateKotlinClass(IdPlatformRequestPayload.class), Reflection.getOrCreateKotlinClass(OtherPlatformRequestPayload.class), Reflection.getOrCreateKotlinClass(ExtraPlatformRequestPayload.class)};
                 TypeSerializer[] serializers = new TypeSerializer[]{IdPlatformRequestPayloadSerializer.INSTANCE, OtherPlatformRequestPayloadSerializer.INSTANCE, ExtraPlatformRequestPayloadSerializer.INSTANCE};
                 SealedPayloadSerializer sealedSerializer = new SealedPayloadSerializer("com.multiplatform.feature.robot.impl.data.rawmodel.PlatformRequestPayload", baseClass, subclasses, serializers, new Annotation[0]);
                 return new SerializerWrapper(sealedSerializer, 0);

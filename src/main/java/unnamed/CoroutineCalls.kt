@@ -3,8 +3,11 @@ package unnamed
 import androidx.compose.ui.graphics.Path
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
@@ -51,6 +54,28 @@ object CoroutineCalls {
 
     fun launchIn(flow: Flow<*>, scope: CoroutineScope) = flow.launchIn(scope)
 
+    fun drop(flow: Flow<*>, count: Int): Flow<Any?> = flow.drop(count)
+
+    fun readOnly(flow: MutableStateFlow<*>): StateFlow<Any?> = flow.asStateFlow()
+
+    fun share(flow: Flow<*>, scope: CoroutineScope, started: SharingStarted, replay: Int): SharedFlow<Any?> =
+        flow.shareIn(scope, started, replay)
+
+    /** The flows combined by the transform (a suspend lambda object taking one value of each). */
+    @Suppress("UNCHECKED_CAST")
+    fun combine3(a: Flow<*>, b: Flow<*>, c: Flow<*>, transform: Any): Flow<Any?> =
+        kotlinx.coroutines.flow.combine(a, b, c) { x, y, z -> (transform as suspend (Any?, Any?, Any?) -> Any?)(x, y, z) }
+
+    @Suppress("UNCHECKED_CAST")
+    fun combine4(a: Flow<*>, b: Flow<*>, c: Flow<*>, d: Flow<*>, transform: Any): Flow<Any?> =
+        kotlinx.coroutines.flow.combine(a, b, c, d) { w, x, y, z -> (transform as suspend (Any?, Any?, Any?, Any?) -> Any?)(w, x, y, z) }
+
+    fun combine(a: Flow<*>, b: Flow<*>, c: Flow<*>, d: Flow<*>, transform: Any): Flow<Any?> = combine4(a, b, c, d, transform)
+
+    @Suppress("UNCHECKED_CAST")
+    fun combine5(a: Flow<*>, b: Flow<*>, c: Flow<*>, d: Flow<*>, e: Flow<*>, transform: Any): Flow<Any?> =
+        kotlinx.coroutines.flow.combine(a, b, c, d, e) { v, w, x, y, z -> (transform as suspend (Any?, Any?, Any?, Any?, Any?) -> Any?)(v, w, x, y, z) }
+
     fun createPath(): Path = Path()
 
     fun newPath(): Path = Path()
@@ -61,3 +86,5 @@ object CoroutineCalls {
     fun newExecutor(single: Boolean): ExecutorService =
         if (single) Executors.newSingleThreadExecutor() else Executors.newCachedThreadPool()
 }
+
+typealias FlowOps = CoroutineCalls

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class DeferredContinuation extends Continuation3 {
     public final BackendApiClient f$0;
     public int label;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * One flow class serving several transforms; kind picks which collector wraps the downstream one.
  */

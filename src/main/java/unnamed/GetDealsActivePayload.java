@@ -15,7 +15,7 @@ public final class GetDealsActivePayload extends CommandBody {
      * The serializer is built lazily in publication mode: concurrent first calls may each build
      * one, but a single instance is kept.
      */
-    private static final Lazy cachedSerializer = LazyFactory.lazyWithMode(LazyMode.PUBLICATION, new SerializerProvider(24));
+    private static final Lazy cachedSerializer = LazyFactory.lazyWithMode(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(24));
 
     @NotNull
     public final ElementSerializer serializer() {

@@ -11,7 +11,7 @@ public final class ItemListWrapper {
 
 	@NotNull
 	public static final ItemListWrapperCompanion Companion = new ItemListWrapperCompanion();
-	public static final Lazy[] childSerializers = {LazyFactory.lazy(LazyMode.PUBLICATION, new ConstantProvider(6))};
+	public static final Lazy[] childSerializers = {LazyFactory.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new ConstantProvider(6))};
 
 	public ItemListWrapper(int i, List list) {
 		// Bit 1 of the mask means items was decoded. Otherwise the missing-field exception is

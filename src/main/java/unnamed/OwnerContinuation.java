@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class OwnerContinuation extends Continuation3 {
    public Object spilledValue;
    public Object result;

@@ -17,7 +17,7 @@ public abstract class ReflectionRegistry {
       // Order matters: the primary and then the secondary builders register into the container,
       // and the final initializers then work on the container itself.
       ComponentContainer container = new ComponentContainer(20);
-      KClassRef moduleClass = Reflection.getOrCreateKotlinClass(PrimaryModule.class);
+      kotlin.reflect.KClass moduleClass = Reflection.getOrCreateKotlinClass(PrimaryModule.class);
       Object builder = new ReflectionRegistryBuilder(moduleClass);
       Iterator iterator = ((ArrayList) ModuleLists.primaryInitializers).iterator();
 

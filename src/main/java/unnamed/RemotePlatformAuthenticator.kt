@@ -28,6 +28,6 @@ class RemotePlatformAuthenticator(
             // above.
             return Result.failure(MissingTokenError)
         }
-        return Result.success(AuthTokens(AccessToken(accessToken), refreshToken))
+        return Result.success(AuthTokens(TextValue(accessToken), refreshToken))
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Continuation state for LoginViewModel.login; it keeps the arguments and label across suspension
  * points.

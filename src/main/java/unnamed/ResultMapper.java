@@ -5,5 +5,5 @@ public interface ResultMapper
     /**
      * Returns the serializer for the given class.
      */
-    TypeSerializer map(KClassRef kClass);
+    TypeSerializer map(kotlin.reflect.KClass kClass);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 public final class TokenListBuilder extends SuspendLambda2 implements ComposeFunction3 {

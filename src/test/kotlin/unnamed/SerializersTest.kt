@@ -46,4 +46,12 @@ class SerializersTest {
     fun backendResponseNeedsCode() {
         json.decodeFromString(OurBackendResponseSerializer(String.serializer()), """{"message":"no code"}""")
     }
+
+    @Test
+    fun captchaLeavesOutAndRestoresItsDefaultType() {
+        val text = json.encodeToString(CaptchaSerializer, Captcha(CaptchaData("+100")))
+        assertEquals("""{"data":{"phone":"+100"}}""", text)
+        assertEquals(Captcha(CaptchaData("+100"), "recaptcha"), json.decodeFromString(CaptchaSerializer, text))
+        assertEquals("hcaptcha", json.decodeFromString(CaptchaSerializer, """{"data":{"phone":""},"type":"hcaptcha"}""").type)
+    }
 }
