@@ -43,7 +43,7 @@ public final class AttestationResult {
     @Override // java.lang.Object
     public final String toString() {
         // The enterprise token is always printed as null because this class has no field for it.
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("AttestationResult{recaptchaV2Token=").append(this.recaptchaV2Token).append(", playIntegrityToken="),
+        return StringUtils.appendAndBuild(new StringBuilder("AttestationResult{recaptchaV2Token=").append(this.recaptchaV2Token).append(", playIntegrityToken="),
                 this.playIntegrityToken, ", recaptchaEnterpriseToken=null}");
     }
 }

@@ -58,3 +58,4 @@ typealias DeserializedPackageFragment = kotlin.reflect.jvm.internal.impl.seriali
 typealias TypeAliasConstructorDescriptorImpl = kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeAliasConstructorDescriptorImpl
 typealias MemberDeserializer = kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer
 typealias ReflectionTypes = kotlin.reflect.jvm.internal.impl.builtins.ReflectionTypes
+typealias TypeQualifier = kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor

@@ -20,27 +20,27 @@ public final class WebSocketLogMessage implements Function0 {
         // text.
         switch (this.kind) {
             case 0:
-                return TextUtil.appendAndBuild(new StringBuilder("["), this.connectionName, "] connected");
+                return StringUtils.appendAndBuild(new StringBuilder("["), this.connectionName, "] connected");
             case 1:
-                return TextUtil.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Close");
+                return StringUtils.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Close");
             case 2:
-                return TextUtil.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Ping");
+                return StringUtils.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Ping");
             case 3:
-                return TextUtil.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Pong");
+                return StringUtils.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Pong");
             case 4:
-                return TextUtil.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Unknown");
+                return StringUtils.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Unknown");
             case 5:
-                return TextUtil.appendAndBuild(new StringBuilder("["), this.connectionName, "] closed");
+                return StringUtils.appendAndBuild(new StringBuilder("["), this.connectionName, "] closed");
             case 6:
-                return TextUtil.appendAndBuild(new StringBuilder("["), this.connectionName, "] connected");
+                return StringUtils.appendAndBuild(new StringBuilder("["), this.connectionName, "] connected");
             case 7:
-                return TextUtil.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Close");
+                return StringUtils.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Close");
             case 8:
-                return TextUtil.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Ping");
+                return StringUtils.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Ping");
             case 9:
-                return TextUtil.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Pong");
+                return StringUtils.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Pong");
             default:
-                return TextUtil.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Unknown");
+                return StringUtils.appendAndBuild(new StringBuilder("["), this.connectionName, "] <-- Unknown");
         }
     }
 }
