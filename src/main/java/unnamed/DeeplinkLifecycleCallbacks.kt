@@ -6,7 +6,7 @@ import android.os.BaseBundle
 import com.multiplatform.screens.MainActivity
 
 internal class DeeplinkLifecycleCallbacks(
-    val handleNewDeeplinkUseCase: UserDataSource
+    val handleNewDeeplinkUseCase: DeeplinkHandler
 ) : ActivityLifecycleListener {
 
     override fun onActivityCreated(activity: MainActivity) {}

@@ -59,3 +59,4 @@ typealias TypeAliasConstructorDescriptorImpl = kotlin.reflect.jvm.internal.impl.
 typealias MemberDeserializer = kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer
 typealias ReflectionTypes = kotlin.reflect.jvm.internal.impl.builtins.ReflectionTypes
 typealias TypeQualifier = kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+typealias TypeMarker = kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker

@@ -67,3 +67,5 @@ typealias TextIntrinsics = androidx.compose.ui.text.ParagraphIntrinsics
 typealias JSONObject = org.json.JSONObject
 typealias ErrorCode = okhttp3.internal.http2.ErrorCode
 typealias SerialModel = kotlinx.serialization.Serializable
+typealias UnsignedInt = UInt
+typealias UnsignedLong = ULong
