@@ -69,3 +69,4 @@ typealias ErrorCode = okhttp3.internal.http2.ErrorCode
 typealias SerialModel = kotlinx.serialization.Serializable
 typealias UnsignedInt = UInt
 typealias UnsignedLong = ULong
+typealias Address = okhttp3.Address
