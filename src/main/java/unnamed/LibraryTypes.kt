@@ -70,3 +70,5 @@ typealias SerialModel = kotlinx.serialization.Serializable
 typealias UnsignedInt = UInt
 typealias UnsignedLong = ULong
 typealias Address = okhttp3.Address
+internal typealias LaunchSettings = com.onesignal.notifications.internal.common.OSNotificationOpenAppSettings
+typealias AnimationSpecification = androidx.compose.animation.core.FiniteAnimationSpec<Float>
