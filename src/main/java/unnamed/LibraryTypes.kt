@@ -72,3 +72,4 @@ typealias UnsignedLong = ULong
 typealias Address = okhttp3.Address
 internal typealias LaunchSettings = com.onesignal.notifications.internal.common.OSNotificationOpenAppSettings
 typealias AnimationSpecification = androidx.compose.animation.core.FiniteAnimationSpec<Float>
+internal typealias RetryException = kotlinx.coroutines.flow.internal.AbortFlowException
