@@ -31,7 +31,7 @@ class AccountDialogViewModel(
         val currentType = selectedAccountUseCase.accountTypeFlow().first() as AccountType
         // The event is logged only when switching from a real account to a non-real one.
         if (currentType == AccountType.REAL && account.type != AccountType.REAL) {
-            eventsUseCase.logEvent(AnalyticsEvents.ACCOUNT_SWITCHED_FROM_REAL)
+            eventsUseCase.track(AnalyticsEvents.ACCOUNT_SWITCHED_FROM_REAL)
         }
         (selectedAccountUseCase as SelectedAccountUseCaseImpl)
             .select(account)

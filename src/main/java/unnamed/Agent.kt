@@ -5,7 +5,7 @@ package unnamed
  */
 data class Agent(
     val id: String,
-    val status: Status2 = Status2.Idle,
+    val status: Status = Status.Idle,
     val name: String = "",
     val title: String = "",
     val photo: String = "",

@@ -126,7 +126,7 @@ class AuthLoginStore(
                 passwordHasError.value = true
             }
             AuthAction.ForgotPassword -> {
-                eventsUseCase.sendEvent(ForgotPasswordEvent(username.value, 2))
+                eventsUseCase.track(ForgotPasswordEvent(username.value, 2))
                 storeScope().launch { forgotPasswordUseCase.invoke(username.value) }
             }
             is AuthAction.UsernameChanged -> {

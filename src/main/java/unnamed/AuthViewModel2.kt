@@ -143,10 +143,10 @@ class AuthViewModel2(
                 selectedTab.value = action.tab
                 when (action.tab) {
                     AuthTab.Registration -> {
-                        eventsUseCase.logEvent(ScreenEvent())
+                        eventsUseCase.track(ScreenEvent())
                     }
                     AuthTab.Login -> {
-                        eventsUseCase.logEvent(ScreenEvent(Screen.Login))
+                        eventsUseCase.track(ScreenEvent(Screen.Login))
                     }
                 }
             }
@@ -191,7 +191,7 @@ class AuthViewModel2(
                 it.reset()
                 it.refresh()
             }
-            is TrackScreen -> eventsUseCase.logEvent(ScreenEvent(action.screen))
+            is TrackScreen -> eventsUseCase.track(ScreenEvent(action.screen))
             // Routed through handle so the registration screen event is logged as well.
             SwitchToRegistration -> {
                 BottomSheetActions.hide(bottomSheetUseCase)

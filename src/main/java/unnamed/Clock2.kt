@@ -14,3 +14,5 @@ object Clock2 {
         return array
     }
 }
+
+typealias CollectionFactory = Clock2

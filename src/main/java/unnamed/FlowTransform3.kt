@@ -36,7 +36,7 @@ public class FlowTransform3(public val downstream: FlowCollector<*>, public val 
          }
 
          6 -> (downstream as FlowCollector<Boolean?>).emit((value as RobotUser).isActivated)
-         7 -> (downstream as FlowCollector<List<*>>).emit((value as Tabs).pages)
+         7 -> (downstream as FlowCollector<List<*>>).emit((value as Tabs).strategies)
          8 -> (downstream as FlowCollector<StrategyInfoState>).emit(StrategyInfoState(value as RobotStrategy))
          9 -> (downstream as FlowCollector<TabsUiState>).emit(TabsUiState(value as Tabs))
          10 -> {

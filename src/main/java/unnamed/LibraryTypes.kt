@@ -7,6 +7,7 @@ typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 typealias FloatState = androidx.compose.runtime.FloatState
 typealias StateRecord = androidx.compose.runtime.snapshots.StateRecord
 typealias Modifier = androidx.compose.ui.Modifier
+typealias ComposeModifier = androidx.compose.ui.Modifier
 typealias PlacementScope = androidx.compose.ui.layout.Placeable.PlacementScope
 typealias Placeable = androidx.compose.ui.layout.Placeable
 typealias Measurable = androidx.compose.ui.layout.Measurable
@@ -73,3 +74,12 @@ typealias Address = okhttp3.Address
 internal typealias LaunchSettings = com.onesignal.notifications.internal.common.OSNotificationOpenAppSettings
 typealias AnimationSpecification = androidx.compose.animation.core.FiniteAnimationSpec<Float>
 internal typealias RetryException = kotlinx.coroutines.flow.internal.AbortFlowException
+typealias CounterElement = kotlinx.coroutines.ThreadContextElement<*>
+typealias Bn0 = kotlinx.coroutines.ThreadContextElement<*>
+typealias TraversalResult = androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
+typealias FloatValueRange = ClosedFloatingPointRange<Float>
+
+fun FloatValueRange(start: Float, endInclusive: Float): FloatValueRange = start..endInclusive
+
+/** The easing of the app's progress animation. */
+val ProgressEasing: androidx.compose.animation.core.Easing = androidx.compose.animation.core.FastOutSlowInEasing

@@ -67,11 +67,11 @@ public class MessageStatusImageBinding(component: DataBindingComponent?, view: V
                     // while the state is Sending.
                     if (URLUtil.isContentUrl(uri)) {
                         viewHolder.element.progress?.visibility =
-                            if (fileState.uploadState !is UploadState.Sending) View.GONE else View.VISIBLE
+                            if (fileState.uploadState !is UploadState.Uploading) View.GONE else View.VISIBLE
                         viewHolder.element.status?.setImageResource(
                             when (fileState.uploadState) {
-                                is UploadState.Sending -> R.drawable.jivo_sdk_vic_message_status_sending
-                                is UploadState.Failed -> R.drawable.jivo_sdk_vic_message_status_error
+                                is UploadState.Uploading -> R.drawable.jivo_sdk_vic_message_status_sending
+                                is UploadState.Error -> R.drawable.jivo_sdk_vic_message_status_error
                             }
                         )
                         request.target = ActionBridge(viewHolder, viewHolder, context, viewHolder)

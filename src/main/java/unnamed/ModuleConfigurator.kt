@@ -503,7 +503,7 @@ class ModuleConfigurator(@JvmField val moduleIndex: Int) : (Any) -> Any {
         val qualifier = Qualifiers.rootScope
         val kind = BeanKind.Singleton
         val secondaryTypes = EmptyList.instance
-        val d1 = BeanDefinition(qualifier, EventsUseCaseImpl::class, null, DefinitionDispatcher(16), kind, secondaryTypes)
+        val d1 = BeanDefinition(qualifier, CompositeEventsUseCase::class, null, DefinitionDispatcher(16), kind, secondaryTypes)
         val factory1 = ScopedFactory(d1)
         module.declare(factory1)
         val createAtStart = module.createAtStart

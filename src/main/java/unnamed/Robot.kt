@@ -18,7 +18,7 @@ data class Robot(
     val error: String? = null,
 ) : BaseModel() {
     /**
-     * True only when stopReason equals StopReason.ERROR's value; a null stopReason gives false.
+     * True only when stopReason equals StopReasonCode.ERROR's value; a null stopReason gives false.
      */
-    val stopReasonIsError = stopReason == StopReason.ERROR.value
+    val stopReasonIsError = stopReason == StopReasonCode.ERROR.value
 }

@@ -103,16 +103,16 @@ class RobotTradingViewModel(
             BackAction -> ChannelUtils.close(this.bottomSheetUseCase)
             ReloadAction -> scope.launch { runWithLoading() }
             OpenAccountAction -> {
-                this.eventsUseCase.sendEvent(AccountEvent(AccountType.RealAccount))
+                this.eventsUseCase.track(AccountEvent(AccountType.RealAccount))
                 this.navigation.navigate(AccountSettingsScreen::class, RouteKey.ACCOUNT_SETTINGS, emptyMap())
             }
             is OpenOptionAction -> when (action.id.ordinal) {
                 0 -> {
-                    this.eventsUseCase.sendEvent(OptionEvent(OptionType.MainOptions))
+                    this.eventsUseCase.track(OptionEvent(OptionType.MainOptions))
                     this.bottomSheetUseCase.selectItem(BottomSheetItem(SheetType.MainOption))
                 }
                 1 -> {
-                    this.eventsUseCase.sendEvent(OptionEvent(OptionType.RiskManagement))
+                    this.eventsUseCase.track(OptionEvent(OptionType.RiskManagement))
                     val bottomSheetItem2 = BottomSheetItem(SheetType.RiskManagement)
                     this.bottomSheetUseCase.selectItem(bottomSheetItem2)
                 }
@@ -124,7 +124,7 @@ class RobotTradingViewModel(
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
-            is AnalyticsAction -> this.eventsUseCase.sendEvent(AnalyticsEvent(action.value))
+            is AnalyticsAction -> this.eventsUseCase.track(AnalyticsEvent(action.value))
         }
     }
 }

@@ -20,3 +20,11 @@ object PrimitiveKinds {
 
 fun PrimitiveDescriptor(serialName: String, kind: kotlinx.serialization.descriptors.PrimitiveKind): SerialDescriptor =
     kotlinx.serialization.descriptors.PrimitiveSerialDescriptor(serialName, kind)
+
+/** The descriptor of an inline class over a primitive (UInt over Int, ...). */
+fun createNamedSerializer(primitiveSerializer: KSerializer<*>, serialName: String): SerialDescriptor =
+    kotlinx.serialization.internal.InlinePrimitiveDescriptor(serialName, primitiveSerializer)
+
+/** The serializer of an object (Unit, ...). */
+internal fun <T : Any> EnumCache(instance: T, serialName: String): KSerializer<T> =
+    kotlinx.serialization.internal.ObjectSerializer(serialName, instance)

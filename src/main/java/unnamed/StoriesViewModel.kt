@@ -46,7 +46,7 @@ class StoriesViewModel(
         }
         // Logs the stories screen once, when the view model is created.
         viewModelScope.launch {
-            eventsUseCase.logEvent(
+            eventsUseCase.track(
                 ScreenEvent(Screen.StoriesBottomSheet)
             )
         }

@@ -12,10 +12,10 @@ class StrategyFilterCoroutine(
             .mapIndexed { index, strategy ->
                 val selection = selections?.getOrNull(index)
                 RobotStrategy(
-                    strategyType = strategy.type,
+                    type = strategy.type,
                     recommendedBalance = selection,
                     hasSelector = if (forceAll) true else strategy.hasSelector,
-                    isLocked = if (forceAll) false else strategy.hasLock,
+                    hasLock = if (forceAll) false else strategy.hasLock,
                     isSelected = selectedType == strategy.type
                 )
             }

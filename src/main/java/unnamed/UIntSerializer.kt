@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 internal object UIntSerializer : KSerializer<UInt> {
     override val descriptor: SerialDescriptor =
-        AppUtils2.createNamedSerializer(IntSerializer, "kotlin.UInt")
+        createNamedSerializer(IntSerializer, "kotlin.UInt")
 
     /**
      * Values above Int.MAX_VALUE encode as negative ints, for example 4294967295u as -1. Decoding
