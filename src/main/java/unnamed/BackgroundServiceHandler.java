@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,5 +21,5 @@ public interface BackgroundServiceHandler {
     /**
      * A suspending call that returns its result or the suspension marker.
      */
-    Object runBackgroundServices(@NotNull ContinuationHandle<? super Unit> continuation);
+    Object runBackgroundServices(@NotNull Continuation<? super Unit> continuation);
 }

@@ -82,3 +82,8 @@ object Dimens {
 
     fun navigationBarsPadding(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
 }
+
+/** The snackbar's space around it. */
+object SnackbarDimens {
+    val outerPadding: Dp = 8.dp
+}

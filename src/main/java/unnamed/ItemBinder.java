@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Supplies items by index for lazy composition; indexOf maps a key back to its position.
  */

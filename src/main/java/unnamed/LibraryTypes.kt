@@ -83,3 +83,5 @@ fun FloatValueRange(start: Float, endInclusive: Float): FloatValueRange = start.
 
 /** The easing of the app's progress animation. */
 val ProgressEasing: androidx.compose.animation.core.Easing = androidx.compose.animation.core.FastOutSlowInEasing
+typealias PushPlatform = com.onesignal.user.internal.backend.SubscriptionObjectType
+typealias SnackbarData = androidx.compose.material3.SnackbarData

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import java.util.Collection;
 
 public interface Provider {
@@ -7,5 +11,5 @@ public interface Provider {
 
     Collection packageFragments(FqName fqName);
 
-    boolean containsClass(FqName fqName, ClassName className);
+    boolean containsClass(FqName fqName, Name className);
 }
