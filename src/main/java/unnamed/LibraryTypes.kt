@@ -85,3 +85,6 @@ fun FloatValueRange(start: Float, endInclusive: Float): FloatValueRange = start.
 val ProgressEasing: androidx.compose.animation.core.Easing = androidx.compose.animation.core.FastOutSlowInEasing
 typealias PushPlatform = com.onesignal.user.internal.backend.SubscriptionObjectType
 typealias SnackbarData = androidx.compose.material3.SnackbarData
+typealias OutputChannel = kotlinx.coroutines.channels.SendChannel<Any?>
+typealias Month = io.ktor.util.date.Month
+typealias WeekDay = io.ktor.util.date.WeekDay

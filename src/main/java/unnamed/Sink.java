@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.channels.SendChannel;
+
 /**
  * Joins the receiving and output channel interfaces without adding members.
  */
-public interface Sink extends ReceiveChannel, OutputChannel {
+public interface Sink extends ReceiveChannel, SendChannel {
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 
 public final class ThresholdSuspendLambda extends SuspendLambda2 implements Function5 {
     public float F$0;
