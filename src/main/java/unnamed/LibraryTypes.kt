@@ -88,3 +88,6 @@ typealias SnackbarData = androidx.compose.material3.SnackbarData
 typealias OutputChannel = kotlinx.coroutines.channels.SendChannel<Any?>
 typealias Month = io.ktor.util.date.Month
 typealias WeekDay = io.ktor.util.date.WeekDay
+typealias StringResource = org.jetbrains.compose.resources.StringResource
+typealias TextResource = org.jetbrains.compose.resources.StringResource
+typealias IconId = org.jetbrains.compose.resources.DrawableResource
