@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class BlockingContinuation extends Continuation3 {
     public BlockingTask L$0;
     public Object result;
     public int label;
 
-    public BlockingContinuation(Continuation2 continuation2) {
+    public BlockingContinuation(Continuation continuation2) {
         super(continuation2);
     }
 

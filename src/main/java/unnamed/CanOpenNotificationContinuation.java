@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -14,7 +15,7 @@ public final class CanOpenNotificationContinuation extends Continuation3 {
    Object result;
    final NotificationGate this$0;
 
-   public CanOpenNotificationContinuation(NotificationGate notificationGate, Continuation2<? super CanOpenNotificationContinuation> continuation) {
+   public CanOpenNotificationContinuation(NotificationGate notificationGate, Continuation<? super CanOpenNotificationContinuation> continuation) {
       super(continuation);
       this.this$0 = notificationGate;
    }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CollectContinuation extends Continuation3 {
     public final FlowOperator collector;
     public Object result;
     public int label;
 
-    public CollectContinuation(FlowOperator flowOperator, Continuation2 continuation2) {
+    public CollectContinuation(FlowOperator flowOperator, Continuation continuation2) {
         super(continuation2);
         this.collector = flowOperator;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumes the shared-flow collector's emit; the sign bit of label marks a resumed call.
  */
@@ -9,7 +11,7 @@ public final class CollectContinuation2 extends Continuation3 {
    public int label;
    public final SharedFlowCollector collector;
 
-   public CollectContinuation2(SharedFlowCollector collector, Continuation2 continuation) {
+   public CollectContinuation2(SharedFlowCollector collector, Continuation continuation) {
       super(continuation);
       this.collector = collector;
    }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class CollectContinuation3 extends Continuation3 {
     public Object result;
     public int label;
     public final FlowEmitter emitter;
 
-    public CollectContinuation3(FlowEmitter emitter, Continuation2 continuation2) {
+    public CollectContinuation3(FlowEmitter emitter, Continuation continuation2) {
         super(continuation2);
         this.emitter = emitter;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the state of the suspended dispatch call.
  */
@@ -8,7 +10,7 @@ public final class ContinuationForT extends Continuation3 {
     public Object value;
     public int flags;
 
-    public ContinuationForT(Continuation2 cs) {
+    public ContinuationForT(Continuation cs) {
         super(cs);
     }
 

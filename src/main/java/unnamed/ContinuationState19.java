@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationState19 extends Continuation3 {
    public final FlowCollector2 collector;
    public Object result;
    public int label;
 
-   public ContinuationState19(FlowCollector2 collector, Continuation2 completion) {
+   public ContinuationState19(FlowCollector2 collector, Continuation completion) {
       super(completion);
       this.collector = collector;
    }

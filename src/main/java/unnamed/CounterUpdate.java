@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 public final class CounterUpdate extends StateReducer {
@@ -8,7 +9,7 @@ public final class CounterUpdate extends StateReducer {
     }
 
     @Override
-    public final Object handle(ReducerInput input, Continuation2 continuation) {
+    public final Object handle(ReducerInput input, Continuation continuation) {
         CounterAction action = (CounterAction) input;
         if (action instanceof IncrementAction) {
             setValue(new Integer(((Number) currentValue()).intValue() + 1));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
@@ -16,7 +17,7 @@ public final class DelayedFlow implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // A suspended marker is passed back unchanged; any completed collect ends with Unit.
         Object collect = upstream.collect(new SelectedDurationCollector(collector, this.delay), continuation);
         if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {

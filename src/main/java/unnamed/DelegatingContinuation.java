@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class DelegatingContinuation extends Continuation3 {
     public Object argA;
     public Object argB;
@@ -7,7 +9,7 @@ public final class DelegatingContinuation extends Continuation3 {
     public Object result;
     public int label;
 
-    public DelegatingContinuation(Continuation2 continuation) {
+    public DelegatingContinuation(Continuation continuation) {
         super(continuation);
     }
 

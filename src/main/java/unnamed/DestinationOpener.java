@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import android.app.Activity;
 
 import kotlin.Unit;
@@ -12,5 +13,5 @@ public interface DestinationOpener {
    * Suspending call; its result is delivered through completion.
    */
   Object openDestinationActivity(@NotNull Activity context,
-      @NotNull InfluenceIdSet influenceId, @NotNull Continuation2<? super Unit> completion);
+      @NotNull InfluenceIdSet influenceId, @NotNull Continuation<? super Unit> completion);
 }

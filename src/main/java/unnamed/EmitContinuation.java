@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -15,7 +16,7 @@ public final class EmitContinuation extends Continuation3 {
     public Object value;
     public Object flowCollector;
 
-    public EmitContinuation(final SharedFlowCollector collector, final Continuation2<? super EmitContinuation> continuation) {
+    public EmitContinuation(final SharedFlowCollector collector, final Continuation<? super EmitContinuation> continuation) {
         super(continuation);
         this.collector = collector;
     }

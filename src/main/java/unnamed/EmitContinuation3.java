@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Resumes the collector's emit; setting the sign bit of label marks a resumed call.
  */
@@ -9,7 +11,7 @@ public final class EmitContinuation3 extends Continuation3 {
    public int label;
    public final FlowTransform3 collector;
 
-   public EmitContinuation3(FlowTransform3 collector, Continuation2 continuation) {
+   public EmitContinuation3(FlowTransform3 collector, Continuation continuation) {
       super(continuation);
       this.collector = collector;
    }

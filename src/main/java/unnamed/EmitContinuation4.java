@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * State for a suspended emit call on collector.
  */
@@ -9,7 +11,7 @@ public final class EmitContinuation4 extends Continuation3 {
     public int label;
     public Object result;
 
-    public EmitContinuation4(EmittingCollector collector, Continuation2 completion) {
+    public EmitContinuation4(EmittingCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

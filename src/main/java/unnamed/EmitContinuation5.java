@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation5 extends Continuation3 {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public EmitContinuation5(MappingCollector collector, Continuation2 continuation2) {
+    public EmitContinuation5(MappingCollector collector, Continuation continuation2) {
         super(continuation2);
         this.collector = collector;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the suspended state of the collector's emit call.
  */
@@ -8,7 +10,7 @@ public final class EmitContinuation6 extends Continuation3 {
     public int state;
     public final SharedFlowCollector collector;
 
-    public EmitContinuation6(SharedFlowCollector sharedFlowCollector, Continuation2 cs) {
+    public EmitContinuation6(SharedFlowCollector sharedFlowCollector, Continuation cs) {
         super(cs);
         this.collector = sharedFlowCollector;
     }

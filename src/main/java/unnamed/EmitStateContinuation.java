@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -13,7 +14,7 @@ public final class EmitStateContinuation extends Continuation3 {
     public Object result;
     public int label;
 
-    public EmitStateContinuation(final StateFlowCollector collector, final Continuation2<? super EmitStateContinuation> continuation) {
+    public EmitStateContinuation(final StateFlowCollector collector, final Continuation<? super EmitStateContinuation> continuation) {
         super(continuation);
         this.collector = collector;
     }

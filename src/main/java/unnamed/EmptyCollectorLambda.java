@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -7,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * A suspend lambda that ignores its collector and completes immediately with Unit.
  */
-public final class EmptyCollectorLambda extends SuspendLambda2 implements Function2 {
+public final class EmptyCollectorLambda extends SuspendLambda2 implements Function2<Object, Object, Object> {
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // The collector argument is dropped, so the new instance keeps no state.
         return new EmptyCollectorLambda(2, completion);
     }
@@ -18,7 +19,7 @@ public final class EmptyCollectorLambda extends SuspendLambda2 implements Functi
     @Override
     public final Object invoke(Object value, Object completion) {
 
-        return ((EmptyCollectorLambda) create((ValueCollector) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((EmptyCollectorLambda) create((ValueCollector) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public final Object invokeSuspend(Object result) {
@@ -29,7 +30,7 @@ public final class EmptyCollectorLambda extends SuspendLambda2 implements Functi
         return Unit.INSTANCE;
     }
 
-    public EmptyCollectorLambda(int arity, Continuation2 completion) {
+    public EmptyCollectorLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -13,7 +14,7 @@ public final class FireOutcomesContinuation extends Continuation3 {
     Object savedFirst;
     Object savedSecond;
 
-    public FireOutcomesContinuation(final InAppMessageManager manager, final Continuation2<? super FireOutcomesContinuation> continuation2) {
+    public FireOutcomesContinuation(final InAppMessageManager manager, final Continuation<? super FireOutcomesContinuation> continuation2) {
         super(continuation2);
         this.manager = manager;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlowEmitContinuation extends Continuation3 {
     public Object result;
     public int label;
     public final FlowOperator this$0;
 
-    public FlowEmitContinuation(FlowOperator flowOperator, Continuation2 continuation2) {
+    public FlowEmitContinuation(FlowOperator flowOperator, Continuation continuation2) {
         super(continuation2);
         this.this$0 = flowOperator;
     }

@@ -1,22 +1,23 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class FlowLaunchCoroutine extends SuspendLambda2 implements Function2
+public final class FlowLaunchCoroutine extends SuspendLambda2 implements Function2<Object, Object, Object>
 {
     public final EventFilter $filter;
     public final WebViewState $this_launch;
     public Object L$0;
     
-    public FlowLaunchCoroutine(final WebViewState $this_launch, final EventFilter $filter, final Continuation2 continuation2) {
+    public FlowLaunchCoroutine(final WebViewState $this_launch, final EventFilter $filter, final Continuation continuation2) {
         this.$this_launch = $this_launch;
         this.$filter = $filter;
         super(2, continuation2);
     }
     
     @Override
-    public final Continuation2 create(final Object l$0, final Continuation2 continuation2) {
+    public final Continuation create(final Object l$0, final Continuation continuation2) {
         final FlowLaunchCoroutine flowLaunchCoroutine = new FlowLaunchCoroutine(this.$this_launch, this.$filter, continuation2);
         // Keeps the scope argument so invokeSuspend can launch children in it.
         flowLaunchCoroutine.L$0 = l$0;
@@ -25,7 +26,7 @@ public final class FlowLaunchCoroutine extends SuspendLambda2 implements Functio
     
     @Override
     public final Object invoke(final Object o, final Object o1) {
-        return ((FlowLaunchCoroutine)this.create((LaunchScope)o, (Continuation2)o1)).invokeSuspend(Unit.INSTANCE);
+        return ((FlowLaunchCoroutine)this.create((LaunchScope)o, (Continuation)o1)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -15,7 +16,7 @@ public final class FlowWrapper implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         // Kinds 0 to 8 each map to a fixed wrapper and argument; any other kind falls to the
         // forwarding collector.
         switch (kind) {

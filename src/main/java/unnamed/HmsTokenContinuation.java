@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 public final class HmsTokenContinuation extends Continuation3 {
@@ -8,7 +9,7 @@ public final class HmsTokenContinuation extends Continuation3 {
 	Object savedArg;
 	final HmsTokenHandler handler;
 
-	public HmsTokenContinuation(HmsTokenHandler hmsTokenHandler, Continuation2<? super HmsTokenContinuation> continuation) {
+	public HmsTokenContinuation(HmsTokenHandler hmsTokenHandler, Continuation<? super HmsTokenContinuation> continuation) {
 		this.handler = hmsTokenHandler;
 		super(continuation);
 	}

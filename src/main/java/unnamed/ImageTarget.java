@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -12,7 +13,7 @@ public abstract class ImageTarget {
     public void onStart() {
     }
 
-    public Object loadSuspend(ImageLoadRequest request, Continuation2 continuation) {
+    public Object loadSuspend(ImageLoadRequest request, Continuation continuation) {
         return Unit.INSTANCE;
     }
 
@@ -23,7 +24,7 @@ public abstract class ImageTarget {
     public void onBitmapReady(Drawable drawable, Bitmap bitmap) {
     }
 
-    public Object fetchSuspend(ImageFetchRequest request, Continuation2 continuation) {
+    public Object fetchSuspend(ImageFetchRequest request, Continuation continuation) {
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -13,7 +14,7 @@ public final class InternalRegisterContinuation extends Continuation3 {
    Object result;
    final PushRegistrar this$0;
 
-   public InternalRegisterContinuation(PushRegistrar pushRegistrar, Continuation2<? super InternalRegisterContinuation> continuation) {
+   public InternalRegisterContinuation(PushRegistrar pushRegistrar, Continuation<? super InternalRegisterContinuation> continuation) {
       super(continuation);
       this.this$0 = pushRegistrar;
    }

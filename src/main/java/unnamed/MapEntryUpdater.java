@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Map;
 
@@ -15,7 +16,7 @@ public final class MapEntryUpdater extends SuspendLambda implements Function2 {
    public final String name;
    public Object map;
 
-   public MapEntryUpdater(String key, ValueUpdater updater, String name, Continuation2 completion) {
+   public MapEntryUpdater(String key, ValueUpdater updater, String name, Continuation completion) {
       super(2, completion);
       this.key = key;
       this.updater = updater;
@@ -23,7 +24,7 @@ public final class MapEntryUpdater extends SuspendLambda implements Function2 {
    }
 
    @Override
-   public final Continuation2 create(Object map, Continuation2 completion) {
+   public final Continuation create(Object map, Continuation completion) {
       ValueUpdater updater = this.updater;
       String name = this.name;
       MapEntryUpdater lambda = new MapEntryUpdater(this.key, updater, name, completion);
@@ -34,7 +35,7 @@ public final class MapEntryUpdater extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invoke(Object map, Object completion) {
-      return ((MapEntryUpdater)this.create((Map)map, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((MapEntryUpdater)this.create((Map)map, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

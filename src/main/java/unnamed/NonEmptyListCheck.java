@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Collection;
 import java.util.List;
@@ -10,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * A suspend predicate that returns true only for a non-empty list. An empty list gives false.
  */
-public final class NonEmptyListCheck extends SuspendLambda2 implements Function2 {
+public final class NonEmptyListCheck extends SuspendLambda2 implements Function2<Object, Object, Object> {
     public Object items;
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Every call gets a fresh instance holding its own list, so concurrent invocations never
         // share items.
         NonEmptyListCheck SuspendLambda = new NonEmptyListCheck(2, completion);
@@ -25,7 +26,7 @@ public final class NonEmptyListCheck extends SuspendLambda2 implements Function2
     @Override
     public final Object invoke(Object value, Object completion) {
 
-          return ((NonEmptyListCheck) this.create((List) value, (Continuation2) completion))
+          return ((NonEmptyListCheck) this.create((List) value, (Continuation) completion))
                  .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -39,7 +40,7 @@ public final class NonEmptyListCheck extends SuspendLambda2 implements Function2
         return collection.isEmpty() ? false : true;
     }
 
-    public NonEmptyListCheck(int arity, Continuation2 continuation) {
+    public NonEmptyListCheck(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 public final class PromptContinuation extends Continuation3 {
@@ -7,7 +8,7 @@ public final class PromptContinuation extends Continuation3 {
 	Object result;
 	final PromptHandler handler;
 
-	public PromptContinuation(PromptHandler promptHandler, Continuation2<? super PromptContinuation> continuation) {
+	public PromptContinuation(PromptHandler promptHandler, Continuation<? super PromptContinuation> continuation) {
 		this.handler = promptHandler;
 		super(continuation);
 	}

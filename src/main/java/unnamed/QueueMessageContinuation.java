@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -15,7 +16,7 @@ public final class QueueMessageContinuation extends Continuation3 {
    Object result;
    final InAppMessageManager this$0;
 
-   public QueueMessageContinuation(InAppMessageManager manager, Continuation2<? super QueueMessageContinuation> continuation) {
+   public QueueMessageContinuation(InAppMessageManager manager, Continuation<? super QueueMessageContinuation> continuation) {
       super(continuation);
       this.this$0 = manager;
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import kotlin.coroutines.CoroutineContext;
@@ -14,7 +15,7 @@ public final class ResumeOnce extends ScopedCoroutine
         UPDATER = AtomicIntegerFieldUpdater.newUpdater(ResumeOnce.class, "_decision$volatile");
     }
     
-    public ResumeOnce(final Continuation2 continuation2, final CoroutineContext coroutineContext) {
+    public ResumeOnce(final Continuation continuation2, final CoroutineContext coroutineContext) {
         super(continuation2, coroutineContext);
     }
     

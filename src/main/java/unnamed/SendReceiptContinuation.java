@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -12,7 +13,7 @@ public final class SendReceiptContinuation extends Continuation3 {
    Object result;
    final ReceiptSender this$0;
 
-   public SendReceiptContinuation(ReceiptSender receiptSender, Continuation2<? super SendReceiptContinuation> continuation) {
+   public SendReceiptContinuation(ReceiptSender receiptSender, Continuation<? super SendReceiptContinuation> continuation) {
       super(continuation);
       this.this$0 = receiptSender;
    }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class StateFlowContinuation extends Continuation3 {
     public Object result;
     public int label;
     public final FlowTransform3 stateCollector;
 
-    public StateFlowContinuation(FlowTransform3 flowTransform3, Continuation2 continuation2) {
+    public StateFlowContinuation(FlowTransform3 flowTransform3, Continuation continuation2) {
         super(continuation2);
         this.stateCollector = flowTransform3;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
@@ -32,7 +33,7 @@ public final class SuspendingCall2 implements FlowOwner {
    }
 
    @Override
-   public final Object collect(FlowCollector collector, Continuation2 continuation) {
+   public final Object collect(FlowCollector collector, Continuation continuation) {
       FlowOwner upstream = this.upstream;
       Object second = this.second;
       Object first = this.first;

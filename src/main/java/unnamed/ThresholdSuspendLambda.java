@@ -1,15 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 
-public final class ThresholdSuspendLambda extends SuspendLambda2 implements Function5 {
+public final class ThresholdSuspendLambda extends SuspendLambda2 implements Function5<Object, Object, Object, Object, Object, Object> {
     public float F$0;
     public boolean Z$0;
     public boolean Z$1;
     public boolean Z$2;
 
-    public ThresholdSuspendLambda(int i, Continuation2 continuation2) {
+    public ThresholdSuspendLambda(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
@@ -19,7 +20,7 @@ public final class ThresholdSuspendLambda extends SuspendLambda2 implements Func
         boolean booleanValue = ((Boolean) obj2).booleanValue();
         boolean booleanValue2 = ((Boolean) obj3).booleanValue();
         boolean booleanValue3 = ((Boolean) obj4).booleanValue();
-        Continuation2 continuation2 = (Continuation2) obj5;
+        Continuation continuation2 = (Continuation) obj5;
         // Each call builds a fresh instance so concurrent invocations never share captured
         // arguments.
         ThresholdSuspendLambda z5SelectionStateKt = new ThresholdSuspendLambda(5, continuation2);

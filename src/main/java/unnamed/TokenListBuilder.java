@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
@@ -8,14 +9,14 @@ public final class TokenListBuilder extends SuspendLambda2 implements ComposeFun
     public TokenPair tokens;
     public final SessionCookieSource owner;
 
-    public TokenListBuilder(SessionCookieSource source, Continuation2 continuation) {
+    public TokenListBuilder(SessionCookieSource source, Continuation continuation) {
         super(3, continuation);
         this.owner = source;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        TokenListBuilder tokenListBuilder = new TokenListBuilder(this.owner, (Continuation2) obj3);
+        TokenListBuilder tokenListBuilder = new TokenListBuilder(this.owner, (Continuation) obj3);
         tokenListBuilder.accessToken = (String) obj;
         tokenListBuilder.tokens = (TokenPair) obj2;
         return tokenListBuilder.invokeSuspend(Unit.INSTANCE);
