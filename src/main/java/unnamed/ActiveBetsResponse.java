@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 
-@Serializable2
+@Serializable
 public final class ActiveBetsResponse {
     public final long id;
     public final double winPercent;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Singleton payload with no fields; all instances compare equal and share one fixed hash code.
  */
-@KotlinxSerializable
+@Serializable
 public final class BetLastPayload extends RobotPayloadBase {
    @NotNull
    public static final BetLastPayload INSTANCE = new BetLastPayload();

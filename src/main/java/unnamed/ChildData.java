@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -10,7 +11,7 @@ public final class ChildData implements ModifierElement {
     public boolean isTarget;
 
     @Override
-    public final ComposeModifier minusKey(ComposeModifier composeModifier) {
+    public final Modifier minusKey(Modifier composeModifier) {
         return IdentityToStringHelper.minusKey(this, composeModifier);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -39,10 +40,10 @@ public final class ComposableInvoker implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer;
+        Composer composer;
         switch (this.kind) {
             case 0:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The low bit of changed is set on recomposition so the callee forces itself; the
                 // same is done in every branch.
@@ -50,143 +51,143 @@ public final class ComposableInvoker implements Function2 {
                 ButtonBox.render((Function0) this.first, (Function0) this.second, composer, b0);
                 return Unit.INSTANCE;
             case 1:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int b02 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 StoryPreviewComposables.preview((PreviewModel) this.first, (Function1) this.second, composer, b02);
                 return Unit.INSTANCE;
             case 2:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int b03 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 CoroutineCalls.labeled((String) this.first, (LabelStyle) this.second, composer, b03);
                 return Unit.INSTANCE;
             case 3:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int b04 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 // Argument order differs from the fields here: second comes first.
                 PanelComposables.panel((PanelKind) this.second, (Function0) this.first, composer, b04);
                 return Unit.INSTANCE;
             case 4:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int b05 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 ComposeHelpers.captionLabel((UiModifier) this.first, (String) this.second, composer, b05);
                 return Unit.INSTANCE;
             case 5:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int b06 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 ((BottomSheetController) this.first).sheetContent((SheetState) this.second, composer, b06);
                 return Unit.INSTANCE;
             case 6:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int b07 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 ((ComposableImagePreloaderHost) this.first).preload((PreloadSource) this.second, composer, b07);
                 return Unit.INSTANCE;
             case 7:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int b08 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 CompletableFactory.stateView((ViewStateModel) this.first, (ViewStateActions) this.second, composer, b08);
                 return Unit.INSTANCE;
             case 8:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int b09 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 CaptionText.withAction((Function0) this.first, (CaptionStyle) this.second, composer, b09);
                 return Unit.INSTANCE;
             case 9:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int b010 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 ScreenContentKt.screen((ScreenModel) this.first, (ScreenPadding) this.second, composer, b010);
                 return Unit.INSTANCE;
             case 10:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int b011 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 ComposeSupport.selector((SelectorState) this.first, (Function1) this.second, composer, b011);
                 return Unit.INSTANCE;
             case 11:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int b012 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 ListComposables.listSection((ListModel) this.first, (ListCallbacks) this.second, composer, b012);
                 return Unit.INSTANCE;
             case 12:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int b013 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 ComposeHelpers.sectionBlock((SectionModel) this.first, (UiModifier) this.second, composer, b013);
                 return Unit.INSTANCE;
             case 13:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int b014 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 ComposeHelpers.optionRow((OptionModel) this.first, (OptionHandler) this.second, composer, b014);
                 return Unit.INSTANCE;
             case 14:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int b015 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 ComposeHelpers.infoBlock((InfoModel) this.first, (UiModifier) this.second, composer, b015);
                 return Unit.INSTANCE;
             case 15:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int b016 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 ComposeHelpers.detailBlock((DetailModel) this.first, (UiModifier) this.second, composer, b016);
                 return Unit.INSTANCE;
             case 16:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int b017 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 // Here too the second field is passed first.
                 LayoutUtils.layoutWithCallback((LayoutMode) this.second, (Function0) this.first, composer, b017);
                 return Unit.INSTANCE;
             case 17:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int b018 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 CompletableFactory.bodyView((UiModifier) this.first, (BodyModel) this.second, composer, b018);
                 return Unit.INSTANCE;
             case 18:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int b019 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 MeasureSpecModel measureSpec = (MeasureSpecModel) this.second;
                 Measurements.measured((UiModifier) this.first, measureSpec, composer, b019);
                 return Unit.INSTANCE;
             case 19:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int b020 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 CaptionText.caption((CaptionModel) this.first, (String) this.second, composer, b020);
                 return Unit.INSTANCE;
             case 20:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int b021 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 CaptionText.captionBlock((CaptionBlockModel) this.first, (CaptionBlockStyle) this.second, composer, b021);
                 return Unit.INSTANCE;
             case 21:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int b022 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 TextComposables.textWithModel((String) this.first, (TextModel) this.second, composer, b022);
                 return Unit.INSTANCE;
             case 22:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int b023 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 StoriesComposables.storyItem((StoryModel) this.first, (UiModifier) this.second, composer, b023);
                 return Unit.INSTANCE;
             // Any kind above 22 falls through to the action bar call.
             default:
-                composer = (UiComposer) obj;
+                composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int b024 = ComposeSupport.updateChangedFlags(this.changed | 1);
                 MultiActionHandler handler = (MultiActionHandler) this.second;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +13,7 @@ public final class ComposableLambdaInvoker implements Function2 {
 
     public final int variant;
     public final Object value;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final Object state;
     public final String label;
     public final LambdaFunction onChange;
@@ -20,7 +21,7 @@ public final class ComposableLambdaInvoker implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ComposableLambdaInvoker(Object value, ComposeModifier modifier, FieldOptions options, String label, Function1 onChange, ContentFunction content, int changed, int defaults) {
+    public ComposableLambdaInvoker(Object value, Modifier modifier, FieldOptions options, String label, Function1 onChange, ContentFunction content, int changed, int defaults) {
         // Variant 0 renders a field; value, state and onChange hold its value, options and change
         // callback.
         this.variant = 0;
@@ -64,7 +65,7 @@ public final class ComposableLambdaInvoker implements Function2 {
      * Variant 1 renders a section; value holds the text and state the style, so the casts in
      * invoke depend on this layout.
      */
-    public ComposableLambdaInvoker(String label, ComposeModifier modifier, TextContent text, TextStyleSpec style, Function2 onChange, Function2 content, int changed, int defaults) {
+    public ComposableLambdaInvoker(String label, Modifier modifier, TextContent text, TextStyleSpec style, Function2 onChange, Function2 content, int changed, int defaults) {
         this.variant = 1;
         this.label = label;
         this.modifier = modifier;

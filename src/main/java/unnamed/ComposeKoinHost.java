@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.Koin;
@@ -7,7 +8,7 @@ import org.koin.core.Koin;
 public final class ComposeKoinHost extends NamedScreen implements ContentScreen, UiModelOwner, KoinAware
 {
     @Override
-    public final void Content(final UiComposer composer, final int n) {
+    public final void Content(final Composer composer, final int n) {
         composer.startRestartGroup(1830526005);
         // The low two bits of the flags say whether anything changed; bits 0x6 fold in whether
         // this host changed, and only an unchanged call may skip.

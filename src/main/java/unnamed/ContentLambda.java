@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import android.widget.FrameLayout;
 
 import kotlin.Unit;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContentLambda implements Function2 {
     public final WebViewState state;
     public final FrameLayout.LayoutParams layoutParams;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final WebViewController controller;
     public final Function1 onCreated;
@@ -23,7 +25,7 @@ public final class ContentLambda implements Function2 {
     public final Function1 factory;
     public final int changed;
 
-    public ContentLambda(WebViewState state, FrameLayout.LayoutParams layoutParams, ComposeModifier modifier, boolean enabled, WebViewController controller, Function1 onCreated, Function1 onDisposed, WebViewStateClient client, WebViewChromeClient chromeClient, Function1 factory, int changed) {
+    public ContentLambda(WebViewState state, FrameLayout.LayoutParams layoutParams, Modifier modifier, boolean enabled, WebViewController controller, Function1 onCreated, Function1 onDisposed, WebViewStateClient client, WebViewChromeClient chromeClient, Function1 factory, int changed) {
         this.state = state;
         this.layoutParams = layoutParams;
         this.modifier = modifier;

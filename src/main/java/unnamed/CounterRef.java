@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Moves a counter by one. Kind 0 targets Composer.count, and any other kind targets
  * CacheEntry.refCount. target must match kind.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.jetbrains.compose.resources.DrawableResource;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -9,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  * replay.
  */
 public final class DeferredContentLambda implements Function2 {
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final String text;
-    public final IconId icon;
+    public final DrawableResource icon;
     public final boolean enabled;
     public final float size;
     public final long color;
@@ -20,7 +23,7 @@ public final class DeferredContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public DeferredContentLambda(ComposeModifier remoteModifier, Function0 function0, String str, IconId remoteCompose, boolean z, float f, long j, TextStyleHolder textStyleHolder, int i, int i2) {
+    public DeferredContentLambda(Modifier remoteModifier, Function0 function0, String str, DrawableResource remoteCompose, boolean z, float f, long j, TextStyleHolder textStyleHolder, int i, int i2) {
         this.modifier = remoteModifier;
         this.onClick = function0;
         this.text = str;
@@ -44,7 +47,7 @@ public final class DeferredContentLambda implements Function2 {
         boolean z = this.enabled;
         float f = this.size;
         long j = this.color;
-        IconId icon = this.icon;
+        DrawableResource icon = this.icon;
         LayoutKt.render(this.modifier, function0, str, icon, z, f, j, this.textStyle, composer, ChangedBits.updateChangedFlags(i), this.defaults);
         return Unit.INSTANCE;
     }

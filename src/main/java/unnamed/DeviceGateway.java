@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 import java.util.ArrayList;
 import java.util.Collection;
 

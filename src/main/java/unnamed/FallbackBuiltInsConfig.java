@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+
 public final class FallbackBuiltInsConfig extends ModuleHolder {
 
     public static final FallbackBuiltInsConfig FALLBACK_INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +15,7 @@ public final class FunctionalElement extends ValueHolder implements ModifierElem
     }
 
     @Override
-    public final ComposeModifier then(final ComposeModifier composeModifier) {
+    public final Modifier then(final Modifier composeModifier) {
         return IdentityToStringHelper.combine(this, composeModifier);
     }
 

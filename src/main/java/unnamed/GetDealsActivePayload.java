@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.KSerializer;
 import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
@@ -7,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Parameterless command body kept as a singleton.
  */
-@Serializable2
+@Serializable
 public final class GetDealsActivePayload extends CommandBody {
     @NotNull
     public static final GetDealsActivePayload INSTANCE = new GetDealsActivePayload();
@@ -18,8 +20,8 @@ public final class GetDealsActivePayload extends CommandBody {
     private static final Lazy cachedSerializer = LazyFactory.lazyWithMode(kotlin.LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(24));
 
     @NotNull
-    public final ElementSerializer serializer() {
-        return (ElementSerializer) cachedSerializer.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) cachedSerializer.getValue();
     }
 
     @Override

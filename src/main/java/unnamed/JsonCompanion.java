@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -7,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class JsonCompanion {
     @NotNull
-    public final ElementSerializer serializer() {
+    public final KSerializer serializer() {
         return DealsBetSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.json.JSONObject;
 import android.text.TextUtils;
 
 import com.google.android.gms.internal.firebase_auth_api.zzac;
@@ -20,7 +21,7 @@ public abstract class JsonTokenParser
      * Converts nested wrappers recursively: arrays become lists, objects become maps, other values
      * stay as they are.
      */
-    public static EntryMap toMap(final JsonObjectWrapper jsonObjectWrapper) {
+    public static EntryMap toMap(final JSONObject jsonObjectWrapper) {
         final EntryMap entryMap = new EntryMap(0);
         final Iterator<String> keys = jsonObjectWrapper.keys();
         while (keys.hasNext()) {
@@ -32,8 +33,8 @@ public abstract class JsonTokenParser
             }
             else {
                 o = value;
-                if (value instanceof JsonObjectWrapper) {
-                    o = toMap((JsonObjectWrapper)value);
+                if (value instanceof JSONObject) {
+                    o = toMap((JSONObject)value);
                 }
             }
             entryMap.put(s, o);
@@ -60,8 +61,8 @@ public abstract class JsonTokenParser
             }
             else {
                 o = value;
-                if (value instanceof JsonObjectWrapper) {
-                    o = toMap((JsonObjectWrapper)value);
+                if (value instanceof JSONObject) {
+                    o = toMap((JSONObject)value);
                 }
             }
             list.add(o);
@@ -107,8 +108,8 @@ public abstract class JsonTokenParser
             return null;
         }
         try {
-            final JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper(s);
-            if (jsonObjectWrapper != JsonObjectWrapper.NULL) {
+            final JSONObject jsonObjectWrapper = new JSONObject(s);
+            if (jsonObjectWrapper != JSONObject.NULL) {
                 return toMap(jsonObjectWrapper);
             }
             return null;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import org.koin.core.component.KoinComponent;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.Koin;
 
-public final class KoinComposeView extends ComposeHost implements ScopeOwner, SavedOwner, ApiSource {
+public final class KoinComposeView extends ComposeHost implements ScopeOwner, SavedOwner, KoinComponent {
     public KoinComposeView(String variant) {
         super(variant);
     }

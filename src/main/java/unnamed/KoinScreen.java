@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.component.KoinComponent;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.Koin;
@@ -7,7 +9,7 @@ import org.koin.core.Koin;
 /**
  * Screen that resolves BaseStore from the Koin root scope.
  */
-public final class KoinScreen extends KoinBaseScreen implements KoinComponentAware, KoinScopeAware, ApiSource {
+public final class KoinScreen extends KoinBaseScreen implements KoinComponentAware, KoinScopeAware, KoinComponent {
 
     @Override
     public final void render(final Composer composer, final int startRestartGroup) {

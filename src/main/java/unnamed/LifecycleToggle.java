@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public abstract class LifecycleToggle {
 
     public boolean active;
@@ -30,7 +32,7 @@ public abstract class LifecycleToggle {
 
     public abstract boolean isReady();
 
-    public boolean onEvent(LifecycleSource lifecycleSource) {
+    public boolean onEvent(LifecycleOwner lifecycleSource) {
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -27,7 +28,7 @@ public final class MessageSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 TypeParameterEntry entry = (TypeParameterEntry) this.target;
-                return ScopeFactory.create("Scope for type parameter " + ((ClassName) entry.name).asString(), ((TypeParameterInfo) entry.parameter).getUpperBounds());
+                return ScopeFactory.create("Scope for type parameter " + ((Name) entry.name).asString(), ((TypeParameterInfo) entry.parameter).getUpperBounds());
             case 1:
                 return "Bet open event: " + ((BetOpenEvent) this.target);
             case 2:
@@ -41,7 +42,7 @@ public final class MessageSupplier implements Function0 {
                 HashSet hashSet = new HashSet();
                 Iterator it = ((Set) scopeCache.owner.namesProvider.invoke()).iterator();
                 while (it.hasNext()) {
-                    ClassName className = (ClassName) it.next();
+                    Name className = (Name) it.next();
                     // A null name is reported and then fails; the union only ever collects lookups
                     // for non-null names.
                     if (className == null) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.collections.AbstractList;
 import java.util.RandomAccess;
 
 /**
- * Combines ListBase with RandomAccess, so callers may index rather than iterate.
+ * Combines AbstractList with RandomAccess, so callers may index rather than iterate.
  */
-public abstract class RandomAccessBase extends ListBase implements RandomAccess, IndexedAccess {
+public abstract class RandomAccessBase extends AbstractList implements RandomAccess, IndexedAccess {
 }

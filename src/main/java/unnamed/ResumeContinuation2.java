@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class ResumeContinuation2 extends Continuation3 {
     public FlowCollector collector;
     public Object result;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Serialized payload whose only field, cancelActiveBet, defaults to false. It is written only when
  * true and read back as false when absent.
  */
-@SerialModel
+@Serializable
 public final class RobotStopPayload extends RobotPayloadBase {
     @NotNull
     public static final RobotStopPayloadCompanion Companion = new RobotStopPayloadCompanion();

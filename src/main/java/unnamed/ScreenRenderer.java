@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle.Event;
+
 /**
  * Renders on a lifecycle event from the given source.
  */
 public interface ScreenRenderer extends LifecycleCallback {
-    void render(LifecycleSource lifecycleOwner, LifecycleEvent event);
+    void render(LifecycleOwner lifecycleOwner, Event event);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -8,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 public final class SerializableCompanion {
 
     @NotNull
-    public final ElementSerializer serializer() {
+    public final KSerializer serializer() {
         return GeneratedSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -8,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 public final class SerializerProvider {
 
     @NotNull
-    public final ElementSerializer serializer() {
+    public final KSerializer serializer() {
         return GeneratedProviderSerializer.INSTANCE;
     }
 }

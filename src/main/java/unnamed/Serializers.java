@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import org.jetbrains.annotations.NotNull;
 
 public final class Serializers {
     @NotNull
-    public final ElementSerializer serializer() {
+    public final KSerializer serializer() {
         return ElementSerializerImpl.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import java.util.Map;
 
 /**
@@ -14,7 +15,7 @@ public final class StateContinuation extends ContinuationBase {
     public Object previousResult;
     public Map parameters;
 
-    public StateContinuation(ContinuationHandle continuation) {
+    public StateContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for the host's suspend function.
  */
 public final class SuspendContinuation extends ContinuationBase {
     public SuspendHost spilledHost;
     public Throwable exceptionState;
-    public ResumeHandle resumeCallback;
+    public Continuation resumeCallback;
     public Object result;
     public int label;
     public final SuspendHost host;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.shape.CornerBasedShape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +40,7 @@ public final class ToggleItemContent implements ComposeFunction3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         // Unknown bits for the flag are filled from composer.changedBoolean. The body is skipped
         // only when the masked bits equal 18 and the composer allows skipping; otherwise it runs
@@ -47,9 +51,9 @@ public final class ToggleItemContent implements ComposeFunction3 {
             // base surface colour.
             if (zBooleanValue) {
                 composer.startReplaceGroup(-1885082322);
-                ComposeModifier composeModifierV = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.d(emptyModifier, 1.0f), Dimens.fieldHeight);
-                CornerShape st = ((AppShapes) composer.consume(LocalAppShapes.key)).small;
-                ComposeModifier composeModifierShaped = CoroutineBuilders.withShape(composeModifierV, st);
+                Modifier composeModifierV = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.d(emptyModifier, 1.0f), Dimens.fieldHeight);
+                CornerBasedShape st = ((AppShapes) composer.consume(LocalAppShapes.key)).small;
+                Modifier composeModifierShaped = CoroutineBuilders.withShape(composeModifierV, st);
                 composer.startReplaceGroup(-984099018);
                 RobotColors robotColors = (RobotColors) composer.consume(LocalTheme.colors);
                 composer.endGroup(false);
@@ -67,9 +71,9 @@ public final class ToggleItemContent implements ComposeFunction3 {
                     next = StringResources.getString(AppUtils3.defaultLabelRes, composer);
                 }
                 composer.endGroup(false);
-                ComposeModifier composeModifierV2 = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.d(emptyModifier, 1.0f), Dimens.fieldHeight);
-                ComposeModifier composeModifierY = BetFilterUtils.withState(composeModifierV2, this.checked);
-                DefinitionScope definitionScopeI = StringUtils.currentScope(composer, 414512006, composer, 1274527078, false);
+                Modifier composeModifierV2 = androidx.compose.foundation.layout.c.e(androidx.compose.foundation.layout.c.d(emptyModifier, 1.0f), Dimens.fieldHeight);
+                Modifier composeModifierY = BetFilterUtils.withState(composeModifierV2, this.checked);
+                Scope definitionScopeI = StringUtils.currentScope(composer, 414512006, composer, 1274527078, false);
                 composer.startReplaceGroup(511388516);
                 // The view model is resolved only when the scope changes or nothing is remembered
                 // yet.
@@ -81,12 +85,12 @@ public final class ToggleItemContent implements ComposeFunction3 {
                 }
                 composer.endGroup(false);
                 composer.endGroup(false);
-                ComposeModifier composeModifierClickableWithStore = AppUtils3.clickableWithStore(composeModifierY, (BaseStore) objH);
+                Modifier composeModifierClickableWithStore = AppUtils3.clickableWithStore(composeModifierY, (BaseStore) objH);
                 composer.startReplaceGroup(-984099018);
                 RobotColors robotColors2 = (RobotColors) composer.consume(LocalTheme.colors);
                 composer.endGroup(false);
                 long j = robotColors2.surfaces.base;
-                CornerShape st2 = ((AppShapes) composer.consume(LocalAppShapes.key)).small;
+                CornerBasedShape st2 = ((AppShapes) composer.consume(LocalAppShapes.key)).small;
                 // With label text, the description plus one space is shown as a prefix. Otherwise
                 // the text is left as is.
                 TextTransform function2y = this.useLabelText ? new PrefixTransform(StringUtils.concat(new StringBuilder(), this.description, " ")) : NoTransform.INSTANCE;
@@ -115,7 +119,7 @@ public final class ToggleItemContent implements ComposeFunction3 {
                 // Only while unchecked, a rounded spacer is added whose click clears focus and
                 // calls onLongClick.
                 if (!this.checked) {
-                    ComposeModifier composeModifier0 = CoroutineBuilders.withShape(emptyModifier, ShapePresets.INSTANCE.rounded).then(androidx.compose.foundation.layout.c.c);
+                    Modifier composeModifier0 = CoroutineBuilders.withShape(emptyModifier, ShapePresets.INSTANCE.rounded).then(androidx.compose.foundation.layout.c.c);
                     composer.startReplaceGroup(5004770);
                     boolean zF4 = composer.changed(this.onLongClick);
                     Object objH4 = composer.rememberedValue();

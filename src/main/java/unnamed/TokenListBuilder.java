@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.time.DurationUnit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -37,7 +38,7 @@ public final class TokenListBuilder extends SuspendLambda2 implements ComposeFun
         kotlin.time.a.a_2 aVar = kotlin.time.a.b_2;
         // The language cookie expires 365 days from the current wall-clock time, independent of
         // the token expiry.
-        newList.add(new CookieSpec("lang", region.code, new Long(kotlin.time.a.i(kotlin.time.b.f(365, TimeSpanUnit.DAYS)) + now)));
+        newList.add(new CookieSpec("lang", region.code, new Long(kotlin.time.a.i(kotlin.time.b.f(365, DurationUnit.DAYS)) + now)));
         return Clock2.build(newList);
     }
 }
