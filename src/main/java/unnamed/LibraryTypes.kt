@@ -91,3 +91,5 @@ typealias WeekDay = io.ktor.util.date.WeekDay
 typealias StringResource = org.jetbrains.compose.resources.StringResource
 typealias TextResource = org.jetbrains.compose.resources.StringResource
 typealias IconId = org.jetbrains.compose.resources.DrawableResource
+typealias LogLevel = com.onesignal.debug.LogLevel
+typealias NotificationKind = com.onesignal.session.internal.influence.InfluenceChannel

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A section of the trading options description sheet. */
+interface OptionsSection
