@@ -30,7 +30,7 @@ class CryptoDepositScripts(
         // by URL, RawScript code is used as is.
         return (kindResult + extraScripts()).map { script ->
             when (script) {
-                is RawScript -> script.code
+                is RawScript -> script.value
                 is TextScript -> scriptsManager.loadScript(script.url, false)
             }
         }
