@@ -11,7 +11,7 @@ internal object ABTestResponseSerializer : ModelSerializer<ABTestResponse> {
             addElement("description", true)
         }
 
-    override fun typeParametersSerializers(): Array<ElementSerializer<*>> { return AppUtils.EMPTY_ENTRIES }
+    override fun typeParametersSerializers(): Array<ElementSerializer<*>> { return EMPTY_SERIALIZER_ARRAY }
 
     override fun deserialize(decoder: ModelDecoder): ABTestResponse {
         val pluginGeneratedSerialDescriptor = descriptor

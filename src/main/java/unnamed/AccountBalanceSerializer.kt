@@ -18,7 +18,7 @@ object AccountBalanceSerializer : GeneratedSerializer<AccountBalance> {
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Double.serializer())
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = AppUtils.EMPTY_ENTRIES
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun serialize(encoder: Encoder, value: AccountBalance) {
         val desc = descriptor

@@ -8,7 +8,7 @@ object CaptchaRequirementsSerializer : sz0<ItemListWrapper> {
 
     override fun a(): be2 = descriptor
 
-    override fun b(): Array<RZ0<*>> = AppUtils.EMPTY_ENTRIES
+    override fun b(): Array<RZ0<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun d(decoder: I60): ItemListWrapper {
         val c = decoder.s(descriptor)

@@ -49,9 +49,9 @@ object DealsBetSerializer : GeneratedSerializer<DealBet> {
         descriptor = serialDesc
     }
 
-    override fun typeParametersSerializers(): Array<out KSerializer<*>> {
+    override fun typeParametersSerializers(): Array<KSerializer<*>> {
         // DealBet has no type parameters, so no serializers are returned.
-        return AppUtils.EMPTY_ENTRIES
+        return EMPTY_SERIALIZER_ARRAY
     }
 
     override fun serialize(encoder: Encoder, value: DealBet) {
@@ -238,7 +238,7 @@ object DealsBetSerializer : GeneratedSerializer<DealBet> {
         return DealBet(seenMask, id, owner, robot, robotId, accountId, assetId, amount, prevSum, direction, duration, result, createdAt, placedAt, finishedAt, platformId, requestId, status, profit, currency, valueOpen, valueClose, strategy, indicator, isClosed)
     }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         // Entry i is the serializer for element i, with nullability matching the decode call used
         // for it in deserialize.
         return arrayOf(String.serializer(), Long.serializer().nullable, String.serializer().nullable, String.serializer().nullable, 

@@ -27,7 +27,7 @@ object PlatformUserAccountsRequestBaseSerializer : GeneratedSerializer<PlatformU
         return arrayOf(PlatformUserAccountsRequestBase.childSerializers[0].value)
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = AppUtils.EMPTY_ENTRIES
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun serialize(encoder: Encoder, value: PlatformUserAccountsRequestBase) {
         val structEncoder = encoder.beginStructure(descriptor)

@@ -22,7 +22,7 @@ object PlatformUserDataSerializer : StructSerializer {
 
     override fun descriptor(): ElementDescriptor = DESCRIPTOR
 
-    override fun typeParametersSerializers(): Array<ElementSerializer> = AppUtils.EMPTY_ENTRIES
+    override fun typeParametersSerializers(): Array<ElementSerializer> = EMPTY_SERIALIZER_ARRAY
 
     override fun serialize(encoder: ValueEncoder, value: Any) {
         val value = value as UserRegistration

@@ -86,5 +86,5 @@ object TrafficSerializer : GeneratedSerializer<TrTraffic> {
      * The order must follow the descriptor element indices 0 to 4.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Long.serializer(), String.serializer(), String.serializer(), String.serializer(), String.serializer())
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = AppUtils.EMPTY_ENTRIES
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }

@@ -17,7 +17,7 @@ internal object UserRegisterEmailDataSerializer : sz0<LoginData> {
     }
 
     override fun b(): Array<RZ0<*>> {
-        return AppUtils.EMPTY_ENTRIES
+        return EMPTY_SERIALIZER_ARRAY
     }
 
     override fun c(encoder: bq2, value: LoginData) {

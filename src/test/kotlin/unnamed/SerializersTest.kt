@@ -54,4 +54,17 @@ class SerializersTest {
         assertEquals(Captcha(CaptchaData("+100"), "recaptcha"), json.decodeFromString(CaptchaSerializer, text))
         assertEquals("hcaptcha", json.decodeFromString(CaptchaSerializer, """{"data":{"phone":""},"type":"hcaptcha"}""").type)
     }
+
+    @Test
+    fun dealDecodesWithOptionalFieldsAbsentAndRoundTrips() {
+        val text = """{"_id":"d1","assetId":"BTC","amount":10.0,"direction":"up","duration":60,"createdAt":5,""" +
+            """"platformId":"p","profit":1.5,"valueOpen":100.0,"status":"closed","isClosed":true}"""
+        val deal = json.decodeFromString(DealsBetSerializer, text)
+        assertEquals("d1", deal.id)
+        assertNull(deal.owner)
+        assertEquals("closed", deal.status)
+        assertEquals(true, deal.isClosed)
+        assertEquals(deal, json.decodeFromString(DealsBetSerializer, json.encodeToString(DealsBetSerializer, deal)))
+        assertEquals(false, json.decodeFromString(DealsBetSerializer, text.replace(""","isClosed":true""", "")).isClosed)
+    }
 }
