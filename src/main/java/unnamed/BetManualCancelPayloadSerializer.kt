@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
+
 /**
  * Element indices follow declaration order: 0 is accountType, 1 is platformId. Both are added as
  * required, not optional.
