@@ -43,9 +43,9 @@ addElement("stopReasonIsError", true)
  }
 
     /**
-     * Robot has no type parameters; this delegates to a shared array held by a90.
+     * Robot has no type parameters; this returns the shared empty array.
      */
-    public override fun typeParametersSerializers(): Array<KSerializer<*>> = a90.c_2
+    public override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     public override fun serialize(
         encoder: Encoder,

@@ -67,4 +67,22 @@ class SerializersTest {
         assertEquals(deal, json.decodeFromString(DealsBetSerializer, json.encodeToString(DealsBetSerializer, deal)))
         assertEquals(false, json.decodeFromString(DealsBetSerializer, text.replace(""","isClosed":true""", "")).isClosed)
     }
+
+    @Test
+    fun stoppedRobotDecodesItsReasonAndNeedsItsSettings() {
+        val settings = """{"_id":"s","initialAmount":10,"profitLimit":5.0,"strategy":"trend","indicator":"rsi",""" +
+            """"accountId":"a","autoSelectAsset":false,"profitLimitEnabled":true}"""
+        val text = """{"_id":"sess","robotId":"r1","owner":7,"status":"stopped","profit":1.5,"settings":$settings,""" +
+            """"createdAt":1,"launchedAt":2,"stopReason":"ERROR","retriesCount":0}"""
+        val robot = json.decodeFromString(RobotSerializer, text)
+        assertEquals("r1", robot.id)
+        assertNull(robot.stoppedAt)
+        assertEquals(true, robot.stopReasonIsError)
+        assertEquals(robot, json.decodeFromString(RobotSerializer, json.encodeToString(RobotSerializer, robot)))
+        try {
+            json.decodeFromString(RobotSerializer, text.replace(""""settings":$settings,""", ""))
+            throw AssertionError("a robot without settings decoded")
+        } catch (expected: MissingFieldException) {
+        }
+    }
 }
