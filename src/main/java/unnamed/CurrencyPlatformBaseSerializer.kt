@@ -11,7 +11,7 @@ object CurrencyPlatformBaseSerializer : sz0 {
             k("crypto", false)
         }
     override fun a(): be2 = descriptor
-    override fun b(): Array<RZ0> = ConfigResponseBaseTypes.EMPTY_ENTRIES
+    override fun b(): Array<RZ0> = ConfigResponseBaseTypes.EMPTY_SERIALIZER_ARRAY
     override fun c(encoder: bq2, value: Any?) {
         val currency = value as CurrencyPlatformBase
         encoder.a(descriptor).run {

@@ -9,7 +9,7 @@ object CurrencyResponseDataSerializer :
 
         }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = ConfigResponseBaseTypes.EMPTY_ENTRIES
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = ConfigResponseBaseTypes.EMPTY_SERIALIZER_ARRAY
 
     override fun serialize(encoder: Encoder, value: CurrencyResponseData) {
         val desc = descriptor

@@ -15,7 +15,7 @@ object GetDealsHistoryPayloadSerializer : GeneratedSerializer<GetDealsHistoryPay
     }
 
     override fun typeParametersSerializers(): Array<ElementSerializer<*>> {
-        return EMPTY_ENTRIES
+        return EMPTY_SERIALIZER_ARRAY
     }
 
     override fun serialize(encoder: Encoder, value: GetDealsHistoryPayload) {

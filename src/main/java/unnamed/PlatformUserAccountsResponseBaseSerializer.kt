@@ -43,6 +43,6 @@ internal object PlatformUserAccountsResponseBaseSerializer : KSerializer<Platfor
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return EMPTY_ENTRIES
+        return EMPTY_SERIALIZER_ARRAY
     }
 }

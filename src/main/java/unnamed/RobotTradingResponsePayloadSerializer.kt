@@ -67,6 +67,6 @@ internal object RobotTradingResponsePayloadSerializer : GeneratedSerializer<Robo
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
         // The type has no type parameters.
-        return EMPTY_ENTRIES
+        return EMPTY_SERIALIZER_ARRAY
     }
 }

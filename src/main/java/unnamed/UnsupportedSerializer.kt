@@ -14,7 +14,7 @@ class UnsupportedSerializer(
         get() = arrayOf(serializer)
 
     override val typeParametersSerializers: Array<ValueSerializer<*>>
-        get() = EMPTY_ENTRIES
+        get() = EMPTY_SERIALIZER_ARRAY
 
     override fun serialize(
         encoder: ValueEncoder,
