@@ -37,7 +37,7 @@ object BetSerializer: GeneratedSerializer<Bet> {
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
         // Bet has no type parameters.
-        return AppUtils.emptySerializers
+        return EMPTY_SERIALIZER_ARRAY
     }
 
     override fun serialize(encoder: Encoder, value: Bet) {
