@@ -11,7 +11,7 @@ object CurrenciesBaseSerializer : GeneratedSerializer<CurrenciesBase> {
         addElement("default", false)
     }
 
-    override fun typeParametersSerializers(): Array<KSerializer<*>> = SerializerArrays.EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun serialize(encoder: Encoder, value: CurrenciesBase) {
         val desc: SerialDescriptor = descriptor

@@ -132,6 +132,6 @@ public object PlatformAuthorizePayloadSerializer : GeneratedSerializer<PlatformA
     }
 
     public override fun typeParametersSerializers(): Array<KSerializer<*>> {
-        return SerializerArrays.EMPTY_SERIALIZER_ARRAY
+        return EMPTY_SERIALIZER_ARRAY
     }
 }

@@ -18,7 +18,7 @@ object RobotStopPayloadSerializer : PluginSerializer {
     }
 
     override fun typeParametersSerializers(): Array<ValueSerializer> {
-        return SerializerArrays.EMPTY
+        return EMPTY_SERIALIZER_ARRAY
     }
 
     override fun serialize(encoder: ValueEncoder, value: Any?) {

@@ -21,7 +21,7 @@ object TradingRequestDataSerializer : StructSerializer {
     }
 
     override fun typeParametersSerializers(): Array<ValueSerializer> {
-        return SerializerArrays.EMPTY
+        return EMPTY_SERIALIZER_ARRAY
     }
 
     override fun serialize(encoder: OutputEncoder, value: Any?) {

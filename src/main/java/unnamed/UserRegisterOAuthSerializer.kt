@@ -18,7 +18,7 @@ object UserRegisterOAuthSerializer : PluginSerializer<UserRegisterOAuthReqBase.D
         descriptor.addElement("currency", false)
     }
 
-    override fun typeParametersSerializers(): Array<ValueSerializer<*>> = SerializerArrays.empty
+    override fun typeParametersSerializers(): Array<ValueSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun childSerializers(): Array<ValueSerializer<*>> = ElementSerializer
 
