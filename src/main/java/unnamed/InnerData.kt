@@ -8,7 +8,7 @@ class InnerData constructor(val data: UserRegistration) {
     /**
      * Empty companion, presumably where the serialization plugin attaches serializer().
      */
-    companion object
+    companion object {}
 
     /**
      * Equality and hash delegate entirely to data.

@@ -8,7 +8,7 @@ data class LoginData2(
     val password: String,
     val doNotRemember: Boolean = false,
 ) {
-    companion object
+    companion object {}
 
     /**
      * The output includes the password in plain text.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 class UserRegisterResponse(
     val data: AccessTokenMessage
 ) {
-    companion object
+    companion object {}
 
     /**
      * Equality and hash depend only on data, so two responses with equal data are interchangeable
