@@ -1,13 +1,13 @@
 package unnamed
 
 internal class BoundSuspendLambda(private val source: SuspendSource,
-                                  completion: Continuation2<Any?>?
-) : SuspendLambda2(2, completion), Function2<CoroutineScope, Continuation2<Any?>, Any?> {
-    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> {
-        return BoundSuspendLambda(source, completion as Continuation2<Any?>)
+                                  completion: Continuation<Any?>?
+) : SuspendLambda2(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+        return BoundSuspendLambda(source, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: CoroutineScope, p2: Continuation2<Any?>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? {
         // Each invoke builds a fresh instance through create, so label state is never shared
         // between calls.
         return (create(p1, p2) as BoundSuspendLambda).invokeSuspend(Unit)

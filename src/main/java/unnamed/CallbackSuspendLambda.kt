@@ -1,11 +1,11 @@
 package unnamed
 
-class CallbackSuspendLambda(val owner: CallbackHolder, val callback: Function1<Any?, Unit>, completion: Continuation2<*>?) : SuspendLambda2(1, completion), Function1<Any?, Any?> {
+class CallbackSuspendLambda(val owner: CallbackHolder, val callback: Function1<Any?, Unit>, completion: Continuation<*>?) : SuspendLambda2(1, completion), Function1<Any?, Any?> {
     var label = 0
-    public override fun create(completion: Continuation2<*>): Continuation2<*> {
+    public override fun create(completion: Continuation<*>): Continuation<*> {
         return CallbackSuspendLambda(owner, callback, completion)
     }
-    public fun invoke(completion: Continuation2<*>): Any? {
+    public fun invoke(completion: Continuation<*>): Any? {
         return (create(completion) as CallbackSuspendLambda).invokeSuspend(Unit)
     }
     override fun invokeSuspend(result: Any?): Any? {
@@ -24,6 +24,6 @@ class CallbackSuspendLambda(val owner: CallbackHolder, val callback: Function1<A
     }
 }
     override fun invoke(p1: Any?): Any? {
-        return invoke(p1 as Continuation2<*>)
+        return invoke(p1 as Continuation<*>)
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 
-class ContinuationStateHolder(completion: Continuation2<Any?>?) : Continuation3(completion) {
+class ContinuationStateHolder(completion: Continuation<Any?>?) : Continuation3(completion) {
     var objectRef : Ref.ObjectRef<*>? = null
     var result: Any? = null
     var labelBits: Int = 0

@@ -6,10 +6,10 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Creates a coroutine for [function] with the given receiver without intercepting it.
  */
 public fun createCoroutineUnintercepted(
-    receiver: Continuation2<*>,
-    completion: Continuation2<*>,
+    receiver: Continuation<*>,
+    completion: Continuation<*>,
     function: Function2<*, *, *>
-): Continuation2<*> {
+): Continuation<*> {
     // Suspend lambdas create their own coroutine; any other function is wrapped here.
     return if (function is SuspendLambda3) {
         function.create(receiver, completion)
@@ -26,8 +26,8 @@ public fun createCoroutineUnintercepted(
  * Returns the intercepted continuation.
  */
 @Suppress("UNCHECKED_CAST")
-public fun <T> Continuation2<T>.interceptedContinuation(): Continuation2<T> =
-    ((this as? ContinuationImpl)?.intercepted() as Continuation2<T>?) ?: this
+public fun <T> Continuation<T>.interceptedContinuation(): Continuation<T> =
+    ((this as? ContinuationImpl)?.intercepted() as Continuation<T>?) ?: this
 
 /**
  * Invokes [function] with [receiver] and a continuation that wraps [completion].
@@ -36,14 +36,14 @@ public fun <T> Continuation2<T>.interceptedContinuation(): Continuation2<T> =
 public fun startCoroutineUninterceptedOrReturn(
     function: Function2<*, *, *>,
     receiver: Any?,
-    completion: Continuation2<*>
+    completion: Continuation<*>
 ): Any? {
     val context = completion.context
     // Same context rule as createCoroutineUnintercepted.
     val continuation: SuspendLambda3 = if (context === EmptyCoroutineContext) {
-        RestrictedSuspendWrapper(completion as Continuation2<Any?>)
+        RestrictedSuspendWrapper(completion as Continuation<Any?>)
     } else {
-        SuspendWrapper(completion as Continuation2<Any?>, context)
+        SuspendWrapper(completion as Continuation<Any?>, context)
     }
     // Runs the function directly and returns its result without intercepting the continuation.
     return (function as Function2<Any?, SuspendLambda3, Any?>).invoke(receiver, continuation)

@@ -27,6 +27,6 @@ class EmitFunctionRef(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(collector: Any?, value: Any?, continuation: Any?): Any? {
-        return (collector as ValueCollector<Any?>).emit(value, continuation as Continuation2<Any?>)
+        return (collector as ValueCollector<Any?>).emit(value, continuation as Continuation<Any?>)
     }
 }

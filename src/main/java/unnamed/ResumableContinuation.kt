@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Stores the resume result and label so the suspended call can continue where it stopped.
  */
-internal class ResumableContinuation(completion: Continuation2<Any?>?) : Continuation3(completion) {
+internal class ResumableContinuation(completion: Continuation<Any?>?) : Continuation3(completion) {
     	var ref: Ref.ObjectRef<*>?=null
     	var flow: FlowState?=null
     	var result: Any?=null

@@ -21,7 +21,7 @@ class SuspendLock : LockBase() {
         return true
     }
 
-    override fun release(owner: LockHost): Array<Continuation2<Unit>> {
+    override fun release(owner: LockHost): Array<Continuation<Unit>> {
         this.owner.set(null)
         // Clears the slot without resuming a parked waiter.
         return EMPTY_ARRAY

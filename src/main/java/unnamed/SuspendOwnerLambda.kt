@@ -1,12 +1,12 @@
 package unnamed
 
-class SuspendOwnerLambda(val owner: FlowSource, completion: Continuation2<*>?) : SuspendLambda2(2, completion), Function2<Any?, Any?, Any?> {
+class SuspendOwnerLambda(val owner: FlowSource, completion: Continuation<*>?) : SuspendLambda2(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
-    public override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> {
+    public override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
         return SuspendOwnerLambda(owner, completion)
     }
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as Continuation2<*>) as SuspendOwnerLambda).invokeSuspend(Unit)
+        return (create(scope, completion as Continuation<*>) as SuspendOwnerLambda).invokeSuspend(Unit)
     }
     override fun invokeSuspend(result: Any?): Any? {
         val u = CoroutineSingletons.COROUTINE_SUSPENDED
