@@ -19,7 +19,7 @@ internal class SplashScreenController(
 
     override fun setKeepOnScreenCondition(keepOnScreenCondition: KeepOnScreenCondition) {
         this.keepOnScreenCondition = keepOnScreenCondition
-        val contentView = activity.findViewById<View>(android.R.id.content)
+        val contentView = activity.findViewById<View>(android.R.id.content)!!
         val observer = contentView.viewTreeObserver
         val oldListener = preDrawListener
         // Removes the earlier listener so that repeat calls leave only one listener; a dead

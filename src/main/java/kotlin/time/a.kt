@@ -7,4 +7,7 @@ object a {
 
     /** Duration.toString. */
     fun p(duration: Duration): String = duration.toString()
+
+    /** Duration.toString on the raw value that compiled code keeps for a Duration (a LongRef's element). */
+    fun p(rawValue: Long): String = Duration(rawValue).toString()
 }
