@@ -93,3 +93,7 @@ typealias TextResource = org.jetbrains.compose.resources.StringResource
 typealias IconId = org.jetbrains.compose.resources.DrawableResource
 typealias LogLevel = com.onesignal.debug.LogLevel
 typealias NotificationKind = com.onesignal.session.internal.influence.InfluenceChannel
+typealias JsonMapper = com.squareup.moshi.Moshi
+typealias Options = com.squareup.moshi.JsonReader.Options
+typealias JsonOptions = com.squareup.moshi.JsonReader.Options
+typealias Util = com.squareup.moshi.internal.Util
