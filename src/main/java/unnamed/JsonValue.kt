@@ -15,3 +15,7 @@ fun JsonElement.Companion.wrap(value: String?): JsonPrimitive = JsonPrimitive(va
 fun JsonElement.Companion.ofNumber(value: Number?): JsonPrimitive = JsonPrimitive(value)
 fun JsonElement.Companion.number(value: Number?): JsonPrimitive = JsonPrimitive(value)
 fun JsonElement.Companion.b(value: Number?): JsonPrimitive = JsonPrimitive(value)
+
+/** An event property from a value that may be missing (a JSON null then). */
+fun String?.wrapString(): JsonPrimitive = JsonPrimitive(this)
+fun Long?.wrapLong(): JsonPrimitive = JsonPrimitive(this)

@@ -97,3 +97,4 @@ typealias JsonMapper = com.squareup.moshi.Moshi
 typealias Options = com.squareup.moshi.JsonReader.Options
 typealias JsonOptions = com.squareup.moshi.JsonReader.Options
 typealias Util = com.squareup.moshi.internal.Util
+typealias PushNotification = com.onesignal.notifications.internal.Notification
