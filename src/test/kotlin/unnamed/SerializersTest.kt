@@ -85,4 +85,17 @@ class SerializersTest {
         } catch (expected: MissingFieldException) {
         }
     }
+
+    @Test
+    fun chatSocketMessageFillsAbsentFieldsAndRoundTrips() {
+        val adapter = com.fensanix.sdk.model.pojo.socket.SocketMessageJsonAdapter(com.squareup.moshi.Moshi.Builder().build())
+        val message = adapter.fromJson("""{"type":"atom/me.id","data":"42","extra":1}""")!!
+        assertEquals(com.fensanix.sdk.model.pojo.socket.SocketMessage("atom/me.id", data = "42"), message)
+        assertEquals(message, adapter.fromJson(adapter.toJson(message)))
+        try {
+            adapter.fromJson("""{"data":"42"}""")
+            throw AssertionError("a message without a type decoded")
+        } catch (expected: com.squareup.moshi.JsonDataException) {
+        }
+    }
 }
