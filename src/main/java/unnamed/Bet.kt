@@ -80,21 +80,13 @@ data class Bet(
             output.encodeDoubleElement(descriptor, 7, self.profit)
             output.encodeStringElement(descriptor, 8, self.direction)
             output.encodeIntElement(descriptor, 9, self.duration)
-            if (output.shouldEncodeElementDefault(descriptor, 10) || self.placedAt != null) {
-                output.encodeNullableSerializableElement(descriptor, 10, Long.serializer(), self.placedAt)
-            }
+            output.writeOptional(descriptor, 10, Long.serializer(), self.placedAt)
             output.encodeLongElement(descriptor, 11, self.createdAt)
-            if (output.shouldEncodeElementDefault(descriptor, 12) || self.finishedAt != null) {
-                output.encodeNullableSerializableElement(descriptor, 12, Long.serializer(), self.finishedAt)
-            }
+            output.writeOptional(descriptor, 12, Long.serializer(), self.finishedAt)
             output.encodeStringElement(descriptor, 13, self.requestId)
             output.encodeStringElement(descriptor, 14, self.status)
-            if (output.shouldEncodeElementDefault(descriptor, 15) || self.result != null) {
-                output.encodeNullableSerializableElement(descriptor, 15, String.serializer(), self.result)
-            }
-            if (output.shouldEncodeElementDefault(descriptor, 16) || self.platformId != null) {
-                output.encodeNullableSerializableElement(descriptor, 16, String.serializer(), self.platformId)
-            }
+            output.writeOptional(descriptor, 15, String.serializer(), self.result)
+            output.writeOptional(descriptor, 16, String.serializer(), self.platformId)
             output.encodeStringElement(descriptor, 17, self.indicator)
             output.encodeStringElement(descriptor, 18, self.strategy)
         }

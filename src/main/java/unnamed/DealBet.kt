@@ -105,11 +105,5 @@ data class DealBet(
                 output.encodeBooleanElement(descriptor, 23, self.isClosed)
             }
         }
-
-        private fun <T : Any> CompositeEncoder.writeOptional(descriptor: SerialDescriptor, index: Int, serializer: KSerializer<T>, value: T?) {
-            if (shouldEncodeElementDefault(descriptor, index) || value != null) {
-                encodeNullableSerializableElement(descriptor, index, serializer, value)
-            }
-        }
     }
 }

@@ -65,16 +65,10 @@ data class Robot(
             output.encodeSerializableElement(descriptor, 5, RobotSettings.serializer(), self.settings)
             output.encodeLongElement(descriptor, 6, self.createdAt)
             output.encodeLongElement(descriptor, 7, self.launchedAt)
-            if (output.shouldEncodeElementDefault(descriptor, 8) || self.stoppedAt != null) {
-                output.encodeNullableSerializableElement(descriptor, 8, Long.serializer(), self.stoppedAt)
-            }
-            if (output.shouldEncodeElementDefault(descriptor, 9) || self.stopReason != null) {
-                output.encodeNullableSerializableElement(descriptor, 9, String.serializer(), self.stopReason)
-            }
+            output.writeOptional(descriptor, 8, Long.serializer(), self.stoppedAt)
+            output.writeOptional(descriptor, 9, String.serializer(), self.stopReason)
             output.encodeIntElement(descriptor, 10, self.retriesCount)
-            if (output.shouldEncodeElementDefault(descriptor, 11) || self.error != null) {
-                output.encodeNullableSerializableElement(descriptor, 11, String.serializer(), self.error)
-            }
+            output.writeOptional(descriptor, 11, String.serializer(), self.error)
             if (output.shouldEncodeElementDefault(descriptor, 12)) {
                 output.encodeBooleanElement(descriptor, 12, self.stopReasonIsError)
             }

@@ -24,15 +24,11 @@ data class RobotGetResponse(
     companion object {
         @JvmStatic
         fun writeSelf(self: RobotGetResponse, output: CompositeEncoder, descriptor: SerialDescriptor) {
-            if (output.shouldEncodeElementDefault(descriptor, 0) || self.requestId != null) {
-                output.encodeNullableSerializableElement(descriptor, 0, String.serializer(), self.requestId)
-            }
+            output.writeOptional(descriptor, 0, String.serializer(), self.requestId)
             if (output.shouldEncodeElementDefault(descriptor, 1) || !self.success) {
                 output.encodeBooleanElement(descriptor, 1, self.success)
             }
-            if (output.shouldEncodeElementDefault(descriptor, 2) || self.error != null) {
-                output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), self.error)
-            }
+            output.writeOptional(descriptor, 2, String.serializer(), self.error)
             output.encodeSerializableElement(descriptor, 3, RobotNullableTradingResponseSerializer, self.payload)
         }
     }

@@ -12,9 +12,7 @@ data class RobotNullableTradingResponse(val robot: Robot? = null) {
     companion object {
         @JvmStatic
         fun writeSelf(self: RobotNullableTradingResponse, output: CompositeEncoder, descriptor: SerialDescriptor) {
-            if (output.shouldEncodeElementDefault(descriptor, 0) || self.robot != null) {
-                output.encodeNullableSerializableElement(descriptor, 0, RobotSerializer, self.robot)
-            }
+            output.writeOptional(descriptor, 0, RobotSerializer, self.robot)
         }
     }
 }

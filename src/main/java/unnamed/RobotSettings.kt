@@ -62,12 +62,8 @@ data class RobotSettings(
         @JvmStatic
         fun writeSelf(self: RobotSettings, output: CompositeEncoder, descriptor: SerialDescriptor) {
             output.encodeStringElement(descriptor, 0, self.id)
-            if (output.shouldEncodeElementDefault(descriptor, 1) || self.assetId != null) {
-                output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), self.assetId)
-            }
-            if (output.shouldEncodeElementDefault(descriptor, 2) || self.timeframe != null) {
-                output.encodeNullableSerializableElement(descriptor, 2, String.serializer(), self.timeframe)
-            }
+            output.writeOptional(descriptor, 1, String.serializer(), self.assetId)
+            output.writeOptional(descriptor, 2, String.serializer(), self.timeframe)
             output.encodeIntElement(descriptor, 3, self.initialAmount)
             output.encodeDoubleElement(descriptor, 4, self.profitLimit)
             output.encodeStringElement(descriptor, 5, self.strategy)
@@ -75,12 +71,8 @@ data class RobotSettings(
             output.encodeStringElement(descriptor, 7, self.accountId)
             output.encodeBooleanElement(descriptor, 8, self.autoSelectAsset)
             output.encodeBooleanElement(descriptor, 9, self.profitLimitEnabled)
-            if (output.shouldEncodeElementDefault(descriptor, 10) || self.lossLimit != null) {
-                output.encodeNullableSerializableElement(descriptor, 10, Double.serializer(), self.lossLimit)
-            }
-            if (output.shouldEncodeElementDefault(descriptor, 11) || self.lossLimitEnabled != null) {
-                output.encodeNullableSerializableElement(descriptor, 11, Boolean.serializer(), self.lossLimitEnabled)
-            }
+            output.writeOptional(descriptor, 10, Double.serializer(), self.lossLimit)
+            output.writeOptional(descriptor, 11, Boolean.serializer(), self.lossLimitEnabled)
         }
     }
 }

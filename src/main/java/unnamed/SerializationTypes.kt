@@ -28,3 +28,15 @@ fun createNamedSerializer(primitiveSerializer: KSerializer<*>, serialName: Strin
 /** The serializer of an object (Unit, ...). */
 internal fun <T : Any> EnumCache(instance: T, serialName: String): KSerializer<T> =
     kotlinx.serialization.internal.ObjectSerializer(serialName, instance)
+
+/** Writes an optional element only when it is set or when the format encodes defaults. */
+internal fun <T : Any> kotlinx.serialization.encoding.CompositeEncoder.writeOptional(
+    descriptor: SerialDescriptor,
+    index: Int,
+    serializer: kotlinx.serialization.SerializationStrategy<T>,
+    value: T?,
+) {
+    if (shouldEncodeElementDefault(descriptor, index) || value != null) {
+        encodeNullableSerializableElement(descriptor, index, serializer, value)
+    }
+}
