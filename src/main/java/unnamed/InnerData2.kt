@@ -4,6 +4,6 @@ package unnamed
  * Serializable wrapper that carries the list of platform accounts.
  */
 @KotlinxSerializable
-data class InnerData(
+data class InnerData2(
     val accounts: List<PlatformAccount>,
 )

@@ -98,3 +98,4 @@ typealias Options = com.squareup.moshi.JsonReader.Options
 typealias JsonOptions = com.squareup.moshi.JsonReader.Options
 typealias Util = com.squareup.moshi.internal.Util
 typealias PushNotification = com.onesignal.notifications.internal.Notification
+internal typealias MainHandlerWrapper = kotlinx.coroutines.android.HandlerContext
