@@ -8,7 +8,7 @@ abstract class ElementCollectionSerializer<Element, Collection, Builder>(
     internal val elementSerializer: ValueSerializer<Element?>
 ) : CollectionDecoder<Collection, Element, Builder?>() {
 
-    override fun serialize(encoder: StructureEncoder, value: Collection?) {
+    override fun serialize(encoder: Encoder, value: Collection?) {
         // Size is read once up front; the loop takes exactly that many elements from the iterator.
         val size: Int = collectionSize(value)
         val desc: StructureDescriptor = descriptor

@@ -1,10 +1,17 @@
 package unnamed
 
+import kotlinx.serialization.internal.throwMissingFieldException
+
 @Serializable2
 public data class GetDealsHistoryPayload(
     val accountId: String?,
     val batchKey: String?
 ) : RequestPayload() {
+    /** The decoding constructor: seen1 has bit 0 for accountId and bit 1 for batchKey; both are required. */
+    constructor(seen1: Int, accountId: String?, batchKey: String?) : this(
+        accountId.also { if ((seen1 and 3) != 3) throwMissingFieldException(seen1, 3, GetDealsHistoryPayloadSerializer.descriptor) },
+        batchKey,
+    )
 
     public companion object {
         /**

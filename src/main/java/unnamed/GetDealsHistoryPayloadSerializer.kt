@@ -21,7 +21,7 @@ object GetDealsHistoryPayloadSerializer : GeneratedSerializer<GetDealsHistoryPay
     override fun serialize(encoder: Encoder, value: GetDealsHistoryPayload) {
         val pluginGeneratedSerialDescriptor = descriptor
         val output = encoder.beginStructure(pluginGeneratedSerialDescriptor)
-        GetDealsHistoryPayload.write(self = value, output = output, serialDesc = pluginGeneratedSerialDescriptor)
+        GetDealsHistoryPayload.write(self = value, output = output, descriptor = pluginGeneratedSerialDescriptor)
         output.endStructure(descriptor = pluginGeneratedSerialDescriptor)
     }
 

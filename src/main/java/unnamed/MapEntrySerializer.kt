@@ -4,7 +4,7 @@ abstract class MapLikeSerializer(
   @JvmField val keySerializer: ElementSerializer,
   @JvmField val valueSerializer: ElementSerializer,
 ) : CollectionDecoder() {
-  final override fun serialize(encoder: StructureEncoder, value: Any?) {
+  final override fun serialize(encoder: Encoder, value: Any?) {
     collectionSize(value)
     val structure = descriptor
     val childHandle = encoder.beginStructure(structure)

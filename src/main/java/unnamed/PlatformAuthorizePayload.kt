@@ -20,17 +20,17 @@ class PlatformAuthorizePayload :
 
     constructor(
         seen: Int,
-        accessToken: String,
-        refreshToken: String,
-        platform: String,
+        accessToken: String?,
+        refreshToken: String?,
+        platform: String?,
         traderId: Long?,
         email: String?,
         registerAt: Long?,
         currency: String?,
         residenceCountry: String?,
         registrationCountry: String?,
-        deviceId: String,
-        deviceType: String
+        deviceId: String?,
+        deviceType: String?
     ) : super() {
         // Bit n of seen is set when field n was read. 0x7FF is the eleven low bits, so every
         // field, nullable ones included, must be present; otherwise reportMissingFields is called,
@@ -43,17 +43,17 @@ class PlatformAuthorizePayload :
             )
             throw NullPointerException()
         } else {
-            this.accessToken = accessToken
-            this.refreshToken = refreshToken
-            this.platform = platform
+            this.accessToken = accessToken!!
+            this.refreshToken = refreshToken!!
+            this.platform = platform!!
             this.traderId = traderId
             this.email = email
             this.registerAt = registerAt
             this.currency = currency
             this.residenceCountry = residenceCountry
             this.registrationCountry = registrationCountry
-            this.deviceId = deviceId
-            this.deviceType = deviceType
+            this.deviceId = deviceId!!
+            this.deviceType = deviceType!!
         }
     }
 

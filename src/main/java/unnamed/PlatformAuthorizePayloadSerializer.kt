@@ -38,7 +38,7 @@ public object PlatformAuthorizePayloadSerializer : GeneratedSerializer<PlatformA
     public override fun serialize(encoder: Encoder, value: PlatformAuthorizePayload) {
         val descriptor: SerialDescriptor =
             PlatformAuthorizePayloadSerializer.descriptor
-        val compositeEncoder: Encoder = encoder.beginStructure(descriptor)
+        val compositeEncoder: CompositeEncoder = encoder.beginStructure(descriptor)
         // Field writing is left to the payload class so its own rules decide what is emitted.
         PlatformAuthorizePayload.writeSelf(value, compositeEncoder, descriptor)
         compositeEncoder.endStructure(descriptor)

@@ -40,3 +40,38 @@ internal fun <T : Any> kotlinx.serialization.encoding.CompositeEncoder.writeOpti
         encodeNullableSerializableElement(descriptor, index, serializer, value)
     }
 }
+
+typealias StructureDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
+typealias StructureEncoder = kotlinx.serialization.encoding.CompositeEncoder
+typealias StructureDecoder = kotlinx.serialization.encoding.CompositeDecoder
+
+/** Writes a string element. */
+fun kotlinx.serialization.encoding.CompositeEncoder.encodeStringField(descriptor: SerialDescriptor, index: Int, value: String) =
+    encodeStringElement(descriptor, index, value)
+
+/** Writes a nullable element, null included. */
+fun <T : Any> kotlinx.serialization.encoding.CompositeEncoder.encodeNullableField(
+    descriptor: SerialDescriptor,
+    index: Int,
+    serializer: kotlinx.serialization.SerializationStrategy<T>,
+    value: T?,
+) = encodeNullableSerializableElement(descriptor, index, serializer, value)
+typealias TypeDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
+typealias StringValueSerializer = StringSerializer
+internal typealias LongValueSerializer = kotlinx.serialization.internal.LongSerializer
+
+/** The generated serializers' shared pieces: an empty serializer array and the missing-field report. */
+object ConfigResponseBaseTypes {
+    @JvmField
+    val EMPTY_SERIALIZER_ARRAY: Array<KSerializer<*>> = kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+
+    @JvmStatic
+    fun reportMissingFields(seen: Int, goldenMask: Int, descriptor: SerialDescriptor) =
+        kotlinx.serialization.internal.throwMissingFieldException(seen, goldenMask, descriptor)
+}
+
+/** A StringBuilder that starts with the given parts. */
+object StringBuilders {
+    @JvmStatic
+    fun builderOf(vararg parts: String): StringBuilder = StringBuilder().apply { parts.forEach { append(it) } }
+}

@@ -6,6 +6,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 
 class SerializersTest {
@@ -96,6 +97,21 @@ class SerializersTest {
             adapter.fromJson("""{"data":"42"}""")
             throw AssertionError("a message without a type decoded")
         } catch (expected: com.squareup.moshi.JsonDataException) {
+        }
+    }
+
+    @Test
+    fun platformAuthorizePayloadWritesEveryFieldAndNeedsThemAll() {
+        val payload = PlatformAuthorizePayload(7L, "access", "refresh", null, "USD", "DE", null, "device")
+        val text = json.encodeToString(PlatformAuthorizePayloadSerializer, payload)
+        assertEquals(
+            """{"accessToken":"access","refreshToken":"refresh","platform":"brokerplatform","traderId":7,"email":null,""" +
+                """"registerAt":null,"currency":"USD","residenceCountry":"DE","registrationCountry":null,"deviceId":"device","deviceType":""}""",
+            text,
+        )
+        assertEquals(payload, json.decodeFromString(PlatformAuthorizePayloadSerializer, text))
+        assertThrows(MissingFieldException::class.java) {
+            json.decodeFromString(PlatformAuthorizePayloadSerializer, text.replace(""","registrationCountry":null""", ""))
         }
     }
 }
