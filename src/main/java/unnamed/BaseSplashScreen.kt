@@ -10,6 +10,7 @@ import com.multiplatform.screens.MainActivity
  * is the one for Android 12 and later.
  */
 open class BaseSplashScreen(val activity: MainActivity) {
+    @JvmField
     var keepOnScreenCondition: KeepOnScreenCondition = KeepOnScreenCondition { false }
 
     fun prepare() = applySplashTheme()
