@@ -1,3 +1,3 @@
 package unnamed
 
-interface MessageModel
+interface MessageModel : MessageData

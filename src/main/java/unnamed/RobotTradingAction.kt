@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action of the robot trading screen. */
+interface RobotTradingAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A change of what is selected. */
+interface SelectionEvent
