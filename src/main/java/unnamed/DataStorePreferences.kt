@@ -45,3 +45,11 @@ class DataStorePreferences(context: Context) {
 typealias ResourceProvider = DataStorePreferences
 typealias PreferencesStore = DataStorePreferences
 typealias TokenStorageImpl = DataStorePreferences
+
+/** The stored settings as one read of the DataStore gives them. */
+typealias SettingsSnapshot = androidx.datastore.preferences.core.Preferences
+
+/** The key of a stored setting; keys compare by name, whatever type they are made with. */
+@Suppress("UNCHECKED_CAST")
+fun <T> SettingKey(name: String): androidx.datastore.preferences.core.Preferences.Key<T> =
+    stringPreferencesKey(name) as androidx.datastore.preferences.core.Preferences.Key<T>

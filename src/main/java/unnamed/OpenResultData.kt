@@ -1,3 +1,3 @@
 package unnamed
 
-interface OpenResultData
+interface OpenResultData : com.onesignal.notifications.INotificationClickEvent

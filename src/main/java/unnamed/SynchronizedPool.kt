@@ -9,7 +9,7 @@ class SynchronizedPool<T : Any>(i: Int) : ObjectPool<T>(i) {
         synchronized(lock) { return super.acquire() }
     }
 
-    override fun release(instance: T): Boolean {
+    override fun release(instance: Any): Boolean {
         synchronized(lock) { return super.release(instance) }
     }
 }
