@@ -4,7 +4,7 @@ class DisconnectedEvent(
     val reason: String,
     id: Long,
     code: Int
-) : BaseEvent() {
+) : BaseEvent2() {
     val connectionId = id
     /**
      * The timestamp is taken at construction, so two events with the same fields made at different
