@@ -13,7 +13,7 @@ class AuthorizePlatform(
     val currency: String?,
     val countryCode: String?,
     val deviceId: String,
-) : ValueHolder("platform:authorize", 13) {
+) : Command("platform:authorize", 13) {
 
     private val platform = "olymp"
 

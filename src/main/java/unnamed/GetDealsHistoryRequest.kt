@@ -8,4 +8,4 @@ data class GetDealsHistory(
     val version: String = "v1.0.0",
     val accountId: String? = null,
     val batchKey: String? = null
-) : ValueHolder("bet:history:get", 13)
+) : Command("bet:history:get", 13)
