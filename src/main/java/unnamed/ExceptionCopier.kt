@@ -30,7 +30,7 @@ object ExceptionCopier {
 
   fun tryCopyException(exception: Throwable, cause: Throwable): Throwable? {
     if (exception is ThrowableConvertible) {
-      return runCatching { exception.createCopy<Throwable>() }.getOrNull()
+      return runCatching { exception.toThrowable() }.getOrNull()
     }
 
     // A cached entry returning null marks a class already rejected, so the reflective scan runs at

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A compiled SQL statement that updates or deletes rows and tells how many it changed. */
+interface DatabaseStatement : StatementBinder {
+    fun executeUpdateDelete(): Int
+}
