@@ -105,3 +105,4 @@ typealias Brush = androidx.compose.ui.graphics.Brush
 typealias ScrollState = androidx.compose.foundation.ScrollState
 typealias Protocol = okhttp3.Protocol
 typealias Timeout = okio.Timeout
+typealias ListViewHolder = androidx.recyclerview.widget.RecyclerView.ViewHolder
