@@ -9,8 +9,8 @@ class ProviderGetterLambda(
     override fun invoke(): Any? {
         // The id does not change the result; every id calls the same provider.
         return when (id) {
-            0 -> provider.provide()
-            else -> provider.provide()
+            0 -> provider.get()
+            else -> provider.get()
         }
     }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Gives an instance each time it is asked, as the generated dependency providers do. */
+interface InstanceProvider {
+    fun get(): Any?
+}
