@@ -114,4 +114,16 @@ class SerializersTest {
             json.decodeFromString(PlatformAuthorizePayloadSerializer, text.replace(""","registrationCountry":null""", ""))
         }
     }
+
+    @Test
+    fun proxyHttpPayloadReadsMethodAndOptionalBody() {
+        val payload = json.decodeFromString(ProxyHttpPayloadSerializer, """{"url":"https://host.example/a","method":"POST","body":{"n":1}}""")
+        assertEquals(ProxyHttpMethod.POST, payload.method)
+        assertEquals("""{"n":1}""", payload.body.toString())
+        assertNull(payload.headers)
+        assertEquals(payload, json.decodeFromString(ProxyHttpPayloadSerializer, json.encodeToString(ProxyHttpPayloadSerializer, payload)))
+        assertThrows(MissingFieldException::class.java) {
+            json.decodeFromString(ProxyHttpPayloadSerializer, """{"url":"https://host.example/a"}""")
+        }
+    }
 }
