@@ -5,7 +5,7 @@ usage: android_prep.py SOURCES EXCLUDE [whole]
 
 1. Links src/main/java under SOURCES, less the files that EXCLUDE (not-compiling.txt: a path a
    line, relative to src/main/java) lists; with "whole", less only those of its first part, the
-   copies of library classes that are left out for good.
+   files that are left out for good.
 2. Unpacks the classes of each AAR in target/aar (classes.jar and libs/*.jar) into
    target/classes, where kotlinc, javac and surefire all find them.
 3. Packages the app's res/ and manifest with each AAR's res/ through Debian's aapt into
