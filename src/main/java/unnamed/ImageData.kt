@@ -1,0 +1,4 @@
+package unnamed
+
+/** An image that a request is built from. */
+interface ImageData
