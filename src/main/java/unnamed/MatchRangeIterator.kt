@@ -61,3 +61,6 @@ class MatchRangeIterator(private val sequence: DelimitedRangesSequence) : Iterat
         return nextState == 1
     }
 }
+
+/** DelimitedRangesSequence names its iterator DelimitedRangesIterator. */
+typealias DelimitedRangesIterator = MatchRangeIterator
