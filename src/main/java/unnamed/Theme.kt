@@ -1,0 +1,106 @@
+package unnamed
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+/*
+ * The app's one theme: the RobotColors palette and the local that hands it to the composables.
+ * Each colour group holds the colours that the screens read from it; a light palette, dark text
+ * on light surfaces, one blue accent.
+ */
+
+/** The palette that every composable reads, under each of the names that they read it by. */
+val LocalAppTheme = staticCompositionLocalOf { AppPalette }
+
+val AppPalette = RobotColors(
+    surfaces = SurfaceColors(
+        general = Color(0xFFF4F5F7),
+        primary = Color.White,
+        base = Color(0xFFEDEFF2),
+        secondary = Color(0xFFE3E6EA),
+        scrim = Color(0x99000000),
+    ),
+    text = TextColors(
+        primary = Color(0xFF111827),
+        secondary = Color(0xFF6B7280),
+        inverse = Color.White,
+        accent = Color(0xFF1E6FE8),
+        title = Color(0xFF111827),
+        body = Color(0xFF374151),
+    ),
+    icons = IconColors(accent = Color(0xFF1E6FE8)),
+    profit = ProfitColors(),
+    profitLimit = ProfitLimitColors(),
+    aiIndicatorBannerColors = AiIndicatorBannerColors(),
+)
+
+/** The palette's general colours, which the sheets read as colors. */
+val RobotColors.colors: GeneralColors get() = general
+
+/** The text colours, which the sheets read as textColors. */
+val RobotColors.textColors: TextColors get() = text
+
+class GeneralColors(
+    val primary: Color,
+    val surface: Color,
+    val handle: Color,
+    val primaryButton: Color,
+    val error: Color,
+) {
+    companion object {
+        val DEFAULT = GeneralColors(
+            primary = Color(0xFF1E6FE8),
+            surface = Color.White,
+            handle = Color(0xFFBDBDBD),
+            primaryButton = Color(0xFF1E6FE8),
+            error = Color(0xFFD93025),
+        )
+    }
+}
+
+class SurfaceColors(val general: Color, val primary: Color, val base: Color, val secondary: Color, val scrim: Color)
+
+class TextColors(
+    val primary: Color,
+    val secondary: Color,
+    val inverse: Color,
+    val accent: Color,
+    val title: Color,
+    val body: Color,
+) {
+    /** The text styles that go with these colours: body text and sheet titles. */
+    companion object {
+        val default = TextStyle(fontSize = 14.sp, lineHeight = 20.sp)
+        val title = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+class IconColors(val accent: Color)
+
+// The groups below hold no colour that a screen reads yet.
+class RiskColors {
+    companion object {
+        val DEFAULT = RiskColors()
+    }
+}
+
+class AuthColors {
+    companion object {
+        val DEFAULT = AuthColors()
+    }
+}
+
+class StrategyBackgroundColors {
+    companion object {
+        val DEFAULT = StrategyBackgroundColors()
+    }
+}
+
+class ProfitColors
+
+class ProfitLimitColors
+
+class AiIndicatorBannerColors
