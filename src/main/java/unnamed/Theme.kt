@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -104,3 +106,32 @@ class ProfitColors
 class ProfitLimitColors
 
 class AiIndicatorBannerColors
+
+// The palette under the other names that the composables cast it to.
+typealias AppTheme = RobotColors
+typealias AppColors = RobotColors
+typealias ThemeColors = RobotColors
+typealias ThemeValues = RobotColors
+
+/** LocalAppTheme under the names that compiled composables consume it by. */
+object ThemeLocals {
+    val localTheme get() = LocalAppTheme
+    val theme get() = LocalAppTheme
+    val current get() = LocalAppTheme
+    val colors get() = LocalAppTheme
+    val localColors get() = LocalAppTheme
+    val COLORS get() = LocalAppTheme
+    @get:JvmName("getLocalThemeLocal")
+    val LocalTheme get() = LocalAppTheme
+}
+
+/** LocalAppTheme, and the palette that it gives, under the names that the screens read. */
+object LocalTheme {
+    val local get() = LocalAppTheme
+    val colors get() = LocalAppTheme
+    val localColors get() = LocalAppTheme
+    val b get() = LocalAppTheme
+
+    val current: RobotColors
+        @Composable @ReadOnlyComposable get() = LocalAppTheme.current
+}
