@@ -18,4 +18,10 @@ object ChannelUtils {
         classes.forEach { bind(definition, it) }
         return definition
     }
+
+    /** Logs a failure that is not passed on, under the tag. */
+    @JvmStatic
+    fun logError(error: Throwable, tag: String, message: String) {
+        android.util.Log.e(tag, message, error)
+    }
 }

@@ -26,4 +26,8 @@ object DefinitionParamsFactory {
     fun concat(first: String, second: String): String = first + second
 
     fun concatTwo(first: String, second: String): String = first + second
+
+    /** The builder's text with the number and then the character appended: a string template's end. */
+    @JvmStatic
+    fun appendIntChar(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
 }

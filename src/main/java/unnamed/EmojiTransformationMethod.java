@@ -26,7 +26,7 @@ public final class EmojiTransformationMethod implements TransformationMethod {
       source = delegate.getTransformation(source, view);
     }
     if (source != null) {
-      EmojiProcessor emojiCompat = EmojiProcessor.get();
+      androidx.emoji2.text.EmojiCompat emojiCompat = androidx.emoji2.text.EmojiCompat.get();
       // If emoji is loaded (load state 1) process the CharSequence.
       if (emojiCompat.getLoadState() == 1) {
         //noinspection ConstantConditions
