@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 
-class BitmapSource(val bitmap: Bitmap) : ImageSource {
+class BitmapSource(val bitmap: Bitmap) : SourceConfigContract {
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
