@@ -13,5 +13,5 @@ public interface DestinationOpener {
    * Suspending call; its result is delivered through completion.
    */
   Object openDestinationActivity(@NotNull Activity context,
-      @NotNull InfluenceIdSet influenceId, @NotNull Continuation<? super Unit> completion);
+      @NotNull org.json.JSONArray influenceId, @NotNull Continuation<? super Unit> completion);
 }

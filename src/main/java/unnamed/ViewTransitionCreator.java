@@ -8,5 +8,5 @@ public interface ViewTransitionCreator {
 	/**
 	 * Builds a ViewTarget for view from the given Pair.
 	 */
-	ViewTarget createTransition(View view, Pair pair);
+	ViewTarget createTransition(View view, Pair<Float, Float> pair);
 }
