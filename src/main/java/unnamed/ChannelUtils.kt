@@ -21,7 +21,5 @@ object ChannelUtils {
 
     /** Logs a failure that is not passed on, under the tag. */
     @JvmStatic
-    fun logError(error: Throwable, tag: String, message: String) {
-        android.util.Log.e(tag, message, error)
-    }
+    fun logError(error: Throwable, tag: String, message: String) = Logger.error(message, tag, error)
 }

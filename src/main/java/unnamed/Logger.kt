@@ -48,6 +48,8 @@ object Logger {
 
     fun error(message: String, classTag: String?) = write(Log.ERROR, classTag, message, null)
 
+    fun error(message: String, tag: String?, throwable: Throwable?) = write(Log.ERROR, tag, message, throwable)
+
     /** WorkManager's own log, for its copied parts. */
     fun get(): androidx.work.Logger = androidx.work.Logger.get()
 

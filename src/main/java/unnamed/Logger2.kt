@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Log
 
-/** The network layer's logger: each message goes to the Android log at its level. */
+/** The network layer's logger: each message goes to the app's log at its level. */
 object Logger2 {
     private const val TAG = "Logger"
 
@@ -10,17 +10,11 @@ object Logger2 {
     fun getInstance(): Logger2 = this
 
     @JvmStatic
-    fun log(message: String) {
-        Log.d(TAG, message)
-    }
+    fun log(message: String) = Logger.log(Log.DEBUG, message, TAG)
 
     @JvmStatic
-    fun warning(message: String) {
-        Log.w(TAG, message)
-    }
+    fun warning(message: String) = Logger.warn(message, TAG)
 
     @JvmStatic
-    fun error(message: String) {
-        Log.e(TAG, message)
-    }
+    fun error(message: String) = Logger.error(message, TAG)
 }

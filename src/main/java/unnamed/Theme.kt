@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.sp
 /** The palette that every composable reads, under each of the names that they read it by. */
 val LocalAppTheme = staticCompositionLocalOf { AppPalette }
 
+private val Ink = Color(0xFF111827)
+
 val AppPalette = RobotColors(
     surfaces = SurfaceColors(
         general = Color(0xFFF4F5F7),
@@ -26,14 +28,14 @@ val AppPalette = RobotColors(
         scrim = Color(0x99000000),
     ),
     text = TextColors(
-        primary = Color(0xFF111827),
+        primary = Ink,
         secondary = Color(0xFF6B7280),
         inverse = Color.White,
-        accent = Color(0xFF1E6FE8),
-        title = Color(0xFF111827),
+        accent = GeneralColors.DEFAULT.primary,
+        title = Ink,
         body = Color(0xFF374151),
     ),
-    icons = IconColors(accent = Color(0xFF1E6FE8)),
+    icons = IconColors(accent = GeneralColors.DEFAULT.primary),
     profit = ProfitColors(),
     profitLimit = ProfitLimitColors(),
     aiIndicatorBannerColors = AiIndicatorBannerColors(),
@@ -53,13 +55,16 @@ class GeneralColors(
     val error: Color,
 ) {
     companion object {
-        val DEFAULT = GeneralColors(
-            primary = Color(0xFF1E6FE8),
-            surface = Color.White,
-            handle = Color(0xFFBDBDBD),
-            primaryButton = Color(0xFF1E6FE8),
-            error = Color(0xFFD93025),
-        )
+        /** One blue is both the accent and the primary button. */
+        val DEFAULT = Color(0xFF1E6FE8).let { accent ->
+            GeneralColors(
+                primary = accent,
+                surface = Color.White,
+                handle = Color(0xFFBDBDBD),
+                primaryButton = accent,
+                error = Color(0xFFD93025),
+            )
+        }
     }
 }
 
