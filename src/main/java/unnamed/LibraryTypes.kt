@@ -106,3 +106,5 @@ typealias ScrollState = androidx.compose.foundation.ScrollState
 typealias Protocol = okhttp3.Protocol
 typealias Timeout = okio.Timeout
 typealias ListViewHolder = androidx.recyclerview.widget.RecyclerView.ViewHolder
+typealias ClearCredentialCallback = androidx.credentials.CredentialManagerCallback<Void?, androidx.credentials.exceptions.ClearCredentialException>
+typealias ClearStateResult = androidx.credentials.exceptions.ClearCredentialUnknownException

@@ -5,8 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.activity.result.contract.ActivityResultContract
 
-class TakePictureContract : BetFilterUtils() {
+class TakePictureContract : ActivityResultContract<Uri, Uri?>() {
     /**
      * Keeps the target Uri from createIntent because the camera result intent does not return it.
      */

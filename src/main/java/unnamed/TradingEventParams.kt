@@ -5,13 +5,13 @@ package unnamed
  * that are always false and exist only in hashCode and toString.
  */
 class TradingEventParams(accountType: String,
-                         assetSelection: AccountName,
+                         assetSelection: AssetSelection,
                          startDealId: String,
                          playTime: Int,
                          startBalance: Double?,
                          startAmount: Long,
                          profitFilterSum: Double?,
-                         profitFilter: PlatformPollInterval,
+                         profitFilter: ProfitFilter,
                          tradingStrategy: String,
                          technicalIndicator: String,
                          tradingAsset: String,
@@ -19,13 +19,13 @@ class TradingEventParams(accountType: String,
                          startBalanceUsd: Double?) {
 
     val accountType: String
-    val assetSelection: AccountName
+    val assetSelection: AssetSelection
     val startDealId: String
     val playTime: Int
     val startBalance: Double?
     val startAmount: Long
     val profitFilterSum: Double?
-    val profitFilter: PlatformPollInterval
+    val profitFilter: ProfitFilter
     val tradingStrategy: String
     val technicalIndicator: String
     val tradingAsset: String
