@@ -3,4 +3,4 @@ package unnamed
 /**
  * The event is emitted first and logged only after emit returns.
  */
-suspend fun setUserId(useCase: EventTracker, userId: SearchQuery) { useCase.events.emit(userId); Logger.log(Logger.shared, "setUserId: $userId", "AmplitudeUseCase", 2) }
+suspend fun setUserId(useCase: EventTracker, userId: SearchQuery) { useCase.events.emit(userId); Logger.log(Logger.instance, "setUserId: $userId", "AmplitudeUseCase", 2) }
