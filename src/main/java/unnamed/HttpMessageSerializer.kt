@@ -1,6 +1,6 @@
 package unnamed
 
-object HttpMessageSerializer : GeneratedSerializer<HttpMessage> {
+internal object HttpMessageSerializer : GeneratedSerializer<HttpMessage> {
 
     /**
      * Element order fixes the indices 0 to 3 used by deserialize and childSerializers; adding or

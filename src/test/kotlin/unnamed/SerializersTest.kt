@@ -116,14 +116,19 @@ class SerializersTest {
     }
 
     @Test
-    fun proxyHttpPayloadReadsMethodAndOptionalBody() {
-        val payload = json.decodeFromString(ProxyHttpPayloadSerializer, """{"url":"https://host.example/a","method":"POST","body":{"n":1}}""")
-        assertEquals(ProxyHttpMethod.POST, payload.method)
-        assertEquals("""{"n":1}""", payload.body.toString())
-        assertNull(payload.headers)
-        assertEquals(payload, json.decodeFromString(ProxyHttpPayloadSerializer, json.encodeToString(ProxyHttpPayloadSerializer, payload)))
+    fun platformHttpMessageReadsItsRequestAndNeedsIt() {
+        val message = json.decodeFromString(
+            HttpMessageSerializer,
+            """{"requestId":"7","payload":{"url":"https://host.example/a","method":"POST","body":{"n":1}}}""",
+        )
+        assertEquals(true, message.success)
+        assertEquals(ProxyHttpMethod.POST, message.payload.method)
+        assertEquals("""{"n":1}""", message.payload.body.toString())
+        assertNull(message.payload.headers)
+        assertEquals(message, json.decodeFromString(HttpMessageSerializer, json.encodeToString(HttpMessageSerializer, message)))
         assertThrows(MissingFieldException::class.java) {
-            json.decodeFromString(ProxyHttpPayloadSerializer, """{"url":"https://host.example/a"}""")
+            json.decodeFromString(HttpMessageSerializer, """{"requestId":"7","payload":{"url":"https://host.example/a"}}""")
         }
+        assertThrows(MissingFieldException::class.java) { json.decodeFromString(HttpMessageSerializer, """{"requestId":"7"}""") }
     }
 }
