@@ -75,3 +75,4 @@ object StringBuilders {
     @JvmStatic
     fun builderOf(vararg parts: String): StringBuilder = StringBuilder().apply { parts.forEach { append(it) } }
 }
+typealias GeneratedElementSerializer<T> = kotlinx.serialization.internal.GeneratedSerializer<T>

@@ -131,4 +131,17 @@ class SerializersTest {
         }
         assertThrows(MissingFieldException::class.java) { json.decodeFromString(HttpMessageSerializer, """{"requestId":"7"}""") }
     }
+
+    @Test
+    fun registrationCurrenciesDecodeAndNeedTheirDefault() {
+        val text = """{"data":{"reg_currencies":{"info":[{"code":"USD","sign":"$"}],"possible":["USD","EUR"],"default":"USD"}}}"""
+        val currencies = json.decodeFromString(CurrencyResponseSerializer, text).data.regCurrencies
+        assertEquals(listOf("USD", "EUR"), currencies.possible)
+        assertEquals("USD", currencies.default)
+        assertEquals("""{"code":"USD","sign":"$"}""", currencies.info.single().toString())
+        assertEquals(currencies, json.decodeFromString(CurrenciesBaseSerializer, json.encodeToString(CurrenciesBaseSerializer, currencies)))
+        assertThrows(MissingFieldException::class.java) {
+            json.decodeFromString(CurrencyResponseSerializer, text.replace(""","default":"USD"""", ""))
+        }
+    }
 }
