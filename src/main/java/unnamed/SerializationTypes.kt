@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.builtins.nullable
+
 // kotlinx.serialization types that the serializers name without an import.
 typealias KSerializer<T> = kotlinx.serialization.KSerializer<T>
 typealias ElementSerializer<T> = kotlinx.serialization.KSerializer<T>
@@ -76,3 +78,27 @@ object StringBuilders {
     fun builderOf(vararg parts: String): StringBuilder = StringBuilder().apply { parts.forEach { append(it) } }
 }
 typealias GeneratedElementSerializer<T> = kotlinx.serialization.internal.GeneratedSerializer<T>
+
+typealias Codec<T> = kotlinx.serialization.KSerializer<T>
+typealias GeneratedCodec<T> = kotlinx.serialization.internal.GeneratedSerializer<T>
+typealias CodecDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
+typealias CodecEncoder = kotlinx.serialization.encoding.Encoder
+typealias CodecDecoder = kotlinx.serialization.encoding.Decoder
+internal typealias GeneratedDescriptor = kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+internal typealias UnknownFieldError = kotlinx.serialization.UnknownFieldException
+
+object CodecBuiltins {
+    fun <T : Any> nullable(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullable
+}
+
+object CodecArrays {
+    val EMPTY: Array<KSerializer<*>> get() = EMPTY_SERIALIZER_ARRAY
+}
+
+/** Reads a nullable element, given the value read before under the same key. */
+fun <T : Any> kotlinx.serialization.encoding.CompositeDecoder.decodeNullableElement(
+    descriptor: SerialDescriptor,
+    index: Int,
+    deserializer: kotlinx.serialization.DeserializationStrategy<T?>,
+    previousValue: T?,
+): T? = decodeNullableSerializableElement(descriptor, index, deserializer, previousValue)

@@ -144,4 +144,17 @@ class SerializersTest {
             json.decodeFromString(CurrencyResponseSerializer, text.replace(""","default":"USD"""", ""))
         }
     }
+
+    @Test
+    fun newBetMessageCarriesItsBetAndNeedsItsPayload() {
+        val bet = """{"_id":"b1","owner":7,"robot":"r","robotId":"r1","accountId":"a1","assetId":"EURUSD","amount":10,""" +
+            """"profit":0.0,"direction":"up","duration":60,"createdAt":5,"requestId":"q1","status":"open","indicator":"rsi","strategy":"Optimal"}"""
+        val message = json.decodeFromString(BetNewSerializer, """{"payload":{"bet":$bet}}""")
+        assertEquals(true, message.success)
+        assertEquals("EURUSD", message.payload.bet?.assetId)
+        assertNull(message.payload.bet?.finishedAt)
+        assertEquals(message, json.decodeFromString(BetNewSerializer, json.encodeToString(BetNewSerializer, message)))
+        assertNull(json.decodeFromString(BetNewSerializer, """{"payload":{}}""").payload.bet)
+        assertThrows(MissingFieldException::class.java) { json.decodeFromString(BetNewSerializer, """{"success":true}""") }
+    }
 }

@@ -1,0 +1,38 @@
+package unnamed
+
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.internal.throwMissingFieldException
+
+/** The trading socket's bet:new: a bet that the robot has just opened, in its payload's bet. */
+data class BetNewResponse(
+    val requestId: String? = null,
+    override val success: Boolean = true,
+    override val error: String? = null,
+    val payload: BetError,
+) : BaseResponse() {
+    /** The decoding constructor: bitMask has bit n set for each element n read; payload is required. */
+    constructor(bitMask: Int, requestId: String?, success: Boolean, error: String?, payload: BetError?) : this(
+        if ((bitMask and 1) == 0) null else requestId,
+        if ((bitMask and 2) == 0) true else success,
+        if ((bitMask and 4) == 0) null else error,
+        payload.also { if ((bitMask and 8) != 8) throwMissingFieldException(bitMask, 8, BetNewSerializer.descriptor) }!!,
+    )
+
+    companion object {
+        @JvmStatic
+        fun `write$Self`(self: BetNewResponse, output: CompositeEncoder, descriptor: SerialDescriptor) {
+            output.writeOptional(descriptor, 0, String.serializer(), self.requestId)
+            if (output.shouldEncodeElementDefault(descriptor, 1) || !self.success) {
+                output.encodeBooleanElement(descriptor, 1, self.success)
+            }
+            output.writeOptional(descriptor, 2, String.serializer(), self.error)
+            output.encodeSerializableElement(descriptor, 3, BetErrorSerializer, self.payload)
+        }
+    }
+}
+
+/** bet:new's payload: the bet payload that bet:last carries too. */
+typealias BetError = BetNullableTradingResponsePayload
+
+typealias BetErrorSerializer = BetNullableTradingResponsePayloadSerializer
