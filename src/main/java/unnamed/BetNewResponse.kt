@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -22,11 +21,7 @@ data class BetNewResponse(
     companion object {
         @JvmStatic
         fun `write$Self`(self: BetNewResponse, output: CompositeEncoder, descriptor: SerialDescriptor) {
-            output.writeOptional(descriptor, 0, String.serializer(), self.requestId)
-            if (output.shouldEncodeElementDefault(descriptor, 1) || !self.success) {
-                output.encodeBooleanElement(descriptor, 1, self.success)
-            }
-            output.writeOptional(descriptor, 2, String.serializer(), self.error)
+            output.writeMessageHead(descriptor, self.requestId, self.success, self.error)
             output.encodeSerializableElement(descriptor, 3, BetErrorSerializer, self.payload)
         }
     }

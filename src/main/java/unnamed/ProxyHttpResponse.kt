@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -25,11 +24,7 @@ internal data class ProxyHttpResponse(
 	companion object {
 		@JvmStatic
 		fun writeSelf(self: ProxyHttpResponse, output: CompositeEncoder, descriptor: SerialDescriptor) {
-			output.writeOptional(descriptor, 0, String.serializer(), self.requestId)
-			if (output.shouldEncodeElementDefault(descriptor, 1) || !self.success) {
-				output.encodeBooleanElement(descriptor, 1, self.success)
-			}
-			output.writeOptional(descriptor, 2, String.serializer(), self.error)
+			output.writeMessageHead(descriptor, self.requestId, self.success, self.error)
 			output.encodeSerializableElement(descriptor, 3, ProxyHttpPayloadSerializer, self.payload)
 		}
 	}

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -24,11 +23,7 @@ data class RobotGetResponse(
     companion object {
         @JvmStatic
         fun writeSelf(self: RobotGetResponse, output: CompositeEncoder, descriptor: SerialDescriptor) {
-            output.writeOptional(descriptor, 0, String.serializer(), self.requestId)
-            if (output.shouldEncodeElementDefault(descriptor, 1) || !self.success) {
-                output.encodeBooleanElement(descriptor, 1, self.success)
-            }
-            output.writeOptional(descriptor, 2, String.serializer(), self.error)
+            output.writeMessageHead(descriptor, self.requestId, self.success, self.error)
             output.encodeSerializableElement(descriptor, 3, RobotNullableTradingResponseSerializer, self.payload)
         }
     }

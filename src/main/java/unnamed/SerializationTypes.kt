@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 
 // kotlinx.serialization types that the serializers name without an import.
 typealias KSerializer<T> = kotlinx.serialization.KSerializer<T>
@@ -41,6 +42,23 @@ internal fun <T : Any> kotlinx.serialization.encoding.CompositeEncoder.writeOpti
     if (shouldEncodeElementDefault(descriptor, index) || value != null) {
         encodeNullableSerializableElement(descriptor, index, serializer, value)
     }
+}
+
+/**
+ * Writes the head of a trading-socket message (elements 0 to 2): requestId and error when set,
+ * success when false; each also when the format encodes defaults.
+ */
+internal fun kotlinx.serialization.encoding.CompositeEncoder.writeMessageHead(
+    descriptor: SerialDescriptor,
+    requestId: String?,
+    success: Boolean,
+    error: String?,
+) {
+    writeOptional(descriptor, 0, String.serializer(), requestId)
+    if (shouldEncodeElementDefault(descriptor, 1) || !success) {
+        encodeBooleanElement(descriptor, 1, success)
+    }
+    writeOptional(descriptor, 2, String.serializer(), error)
 }
 
 typealias StructureDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
