@@ -15,14 +15,15 @@ data class DealsActiveResponsePayload(val bets: List<RawBet2>) : DealsActivePayl
     )
 
     companion object {
-        private val serializers: Array<Lazy<KSerializer<*>>> = arrayOf(lazy { ListSerializer(DealsBetSerializer) })
+        private val betsSerializer = lazy { ListSerializer(DealsBetSerializer) }
+        private val serializers: Array<Lazy<KSerializer<*>>> = arrayOf(betsSerializer)
 
         @JvmStatic
         fun childSerializers(): Array<Lazy<KSerializer<*>>> = serializers
 
         @JvmStatic
         fun writeSelf(self: DealsActiveResponsePayload, output: CompositeEncoder, descriptor: SerialDescriptor) {
-            output.encodeSerializableElement(descriptor, 0, ListSerializer(DealsBetSerializer), self.bets)
+            output.encodeSerializableElement(descriptor, 0, betsSerializer.value, self.bets)
         }
     }
 }

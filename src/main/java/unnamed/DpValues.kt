@@ -12,5 +12,5 @@ object DpValues {
 /** Builds a [DpSize] with the width in the high 32 bits and the height in the low 32 bits. */
 object DpFunctions {
     fun dpSize(width: Float, height: Float): DpSize =
-        DpSize((width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL))
+        DpSize(MathUtil.packTwoInts(width.toRawBits(), height.toRawBits()))
 }

@@ -4,5 +4,5 @@ package unnamed
 object IdentityToStringHelper {
     /** A builder that holds the start and then the text that follows it. */
     @JvmStatic
-    fun startBuilder(start: String, next: String): StringBuilder = StringBuilder(start).append(next)
+    fun startBuilder(start: String, next: String): StringBuilder = StringBuilders.builderOf(start, next)
 }
