@@ -1,3 +1,4 @@
 package unnamed
 
-interface FailureBase
+/** A failure that carries the error it wraps as its cause. */
+open class FailureBase(cause: Throwable?) : Exception(cause)

@@ -66,3 +66,4 @@ typealias DefaultQualifierSet = kotlin.reflect.jvm.internal.impl.load.java.JavaD
 typealias QualifierDefaults = kotlin.reflect.jvm.internal.impl.load.java.JavaDefaultQualifiers
 typealias AnnotationQualifierApplicabilityType = kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType
 typealias Op1 = kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier
+typealias FunctionDescriptor2 = kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor

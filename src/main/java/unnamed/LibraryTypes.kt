@@ -108,3 +108,19 @@ typealias Timeout = okio.Timeout
 typealias ListViewHolder = androidx.recyclerview.widget.RecyclerView.ViewHolder
 typealias ClearCredentialCallback = androidx.credentials.CredentialManagerCallback<Void?, androidx.credentials.exceptions.ClearCredentialException>
 typealias ClearStateResult = androidx.credentials.exceptions.ClearCredentialUnknownException
+typealias LayerScope = androidx.compose.ui.graphics.GraphicsLayerScope
+
+/** The layer's alpha, as the copies of Compose's own layer blocks set it. */
+fun LayerScope.setAlpha(alpha: Float) {
+    this.alpha = alpha
+}
+
+/** The stdlib's String.indexOf, as the number parser calls it. */
+object StringSearch {
+    @JvmStatic
+    fun indexOf(startIndex: Int, text: CharSequence, token: String, ignoreCase: Boolean): Int =
+        text.indexOf(token, startIndex, ignoreCase)
+}
+
+/** The stdlib's String.split, under the name that the amount parser calls. */
+fun String.splitOn(vararg delimiters: String): List<String> = split(*delimiters)
