@@ -8,4 +8,11 @@ object HashUtils {
     fun combine(hash: Int, multiplier: Int, value: String?): Int = mix(hash, multiplier, value)
 
     fun hashCombine(hash: Int, multiplier: Int, value: String?): Int = mix(hash, multiplier, value)
+
+    /** A view-model factory's create with creation extras: the factory builds the class without them. */
+    fun <T : androidx.lifecycle.ViewModel> create(
+        factory: ViewModelFactory,
+        modelClass: Class<T>,
+        extras: androidx.lifecycle.viewmodel.CreationExtras,
+    ): T = factory.create(modelClass)
 }

@@ -124,3 +124,4 @@ object StringSearch {
 
 /** The stdlib's String.split, under the name that the amount parser calls. */
 fun String.splitOn(vararg delimiters: String): List<String> = split(*delimiters)
+typealias ViewModelFactory = androidx.lifecycle.ViewModelProvider.Factory
