@@ -125,3 +125,11 @@ object StringSearch {
 /** The stdlib's String.split, under the name that the amount parser calls. */
 fun String.splitOn(vararg delimiters: String): List<String> = split(*delimiters)
 typealias ViewModelFactory = androidx.lifecycle.ViewModelProvider.Factory
+typealias Delay = kotlinx.coroutines.Delay
+
+/** The coroutines' own default delay, which the copy of their delay falls back to. */
+internal val DefaultDelay: Delay get() = kotlinx.coroutines.DefaultDelay
+
+/** The coroutines' suspendCancellableCoroutine, as the copy of their delay calls it. */
+suspend inline fun <T> suspendCancellableCoroutine(crossinline block: (CancellableContinuation<T>) -> Unit): T =
+    kotlinx.coroutines.suspendCancellableCoroutine(block)
