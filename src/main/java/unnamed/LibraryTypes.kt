@@ -133,3 +133,12 @@ internal val DefaultDelay: Delay get() = kotlinx.coroutines.DefaultDelay
 /** The coroutines' suspendCancellableCoroutine, as the copy of their delay calls it. */
 suspend inline fun <T> suspendCancellableCoroutine(crossinline block: (CancellableContinuation<T>) -> Unit): T =
     kotlinx.coroutines.suspendCancellableCoroutine(block)
+internal typealias ResultFailure = kotlinx.coroutines.channels.ChannelResult.Failed
+internal typealias ResultClosed = kotlinx.coroutines.channels.ChannelResult.Closed
+internal typealias BufferSegment = kotlinx.coroutines.channels.ChannelSegment<Any?>
+
+/** The segment that stands for no segment in a channel's list, as the coroutines' channel keeps one. */
+internal object ChannelSegments {
+    val EMPTY_SEGMENT = BufferSegment(-1, null, null, 0)
+}
+internal typealias Failure = kotlin.Result.Failure

@@ -26,7 +26,7 @@ class UnwrapSuspendLambda(
         val result = (p1 as Result<*>).value
         // The Result is unwrapped and rewrapped in a fresh instance, then run at once with a Unit
         // resume value.
-        return (create(Result(result), p2 as Continuation2) as UnwrapSuspendLambda).invokeSuspend(Unit)
+        return (create(Result<Any?>(result), p2 as Continuation2) as UnwrapSuspendLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(o: Any?): Any? {
