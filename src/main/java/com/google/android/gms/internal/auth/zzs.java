@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import unnamed.ServiceCall;
-import unnamed.ServiceClient;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
  * Bundles one call to the zzp service. The account, scope and bundle are passed as given, and the
  * zzw callback holds the completion source that receives the outcome.
  */
-public final class zzs implements ServiceCall {
+public final class zzs implements RemoteCall {
     public final zzab zza;
     public final Account zzb;
     public final String zzc;
@@ -21,7 +21,7 @@ public final class zzs implements ServiceCall {
     @Override
     public final void accept(Object client, Object completionSource) {
         try {
-            ServiceClient serviceClient = (zzi) client;
+            BaseGmsClient serviceClient = (zzi) client;
             TaskCompletionSource source = (TaskCompletionSource) completionSource;
             ((zzp) serviceClient.getService()).zzf(new zzw(this.zza, source), zzb, zzc, zzd);
         } catch (Throwable thrown) {

@@ -2,21 +2,21 @@ package com.google.android.gms.internal.auth;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import unnamed.ServiceCall;
-import unnamed.ServiceClient;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
  * Sends the zzbw request through zzd on the zzp service. A zzx callback settles the completion
  * source from the returned Status alone.
  */
-public final class zzt implements ServiceCall {
+public final class zzt implements RemoteCall {
     public final zzab zza;
     public final zzbw zzb;
 
     @Override
     public final void accept(Object client, Object completionSource) {
         try {
-            ServiceClient serviceClient = (zzi) client;
+            BaseGmsClient serviceClient = (zzi) client;
             TaskCompletionSource source = (TaskCompletionSource) completionSource;
             ((zzp) serviceClient.getService()).zzd(new zzx(this.zza, source), this.zzb);
         } catch (Throwable thrown) {

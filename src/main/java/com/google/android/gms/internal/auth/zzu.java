@@ -2,19 +2,19 @@ package com.google.android.gms.internal.auth;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import unnamed.ServiceCall;
-import unnamed.ServiceClient;
-import unnamed.ServiceRequest;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.auth.AccountChangeEventsRequest;
 
 /**
- * Sends a ServiceRequest through zze on the zzp service. The zzz callback passes both the Status
- * and the ServiceResponse on to the completion source.
+ * Sends an AccountChangeEventsRequest through zze on the zzp service. The zzz callback passes both the Status
+ * and the AccountChangeEventsResponse on to the completion source.
  */
-public final class zzu implements ServiceCall {
+public final class zzu implements RemoteCall {
     public final zzab zza;
-    public final ServiceRequest zzb;
+    public final AccountChangeEventsRequest zzb;
 
-    public zzu(zzab authClient, ServiceRequest request) {
+    public zzu(zzab authClient, AccountChangeEventsRequest request) {
         zza = authClient;
         zzb = request;
     }
@@ -22,7 +22,7 @@ public final class zzu implements ServiceCall {
     @Override
     public final void accept(Object client, Object completionSource) {
         try {
-            ServiceClient serviceClient = (zzi) client;
+            BaseGmsClient serviceClient = (zzi) client;
             TaskCompletionSource source = (TaskCompletionSource) completionSource;
             ((zzp) serviceClient.getService()).zze(new zzz(zza, source), zzb);
         } catch (Throwable thrown) {

@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.base;
 
-import unnamed.SizedContainer;
+import androidx.collection.LruCache;
 
-public final class zam extends SizedContainer {
+public final class zam extends LruCache {
 
     public zam() {
-        // Passes a fixed size of 10 to SizedContainer.
+        // Passes a fixed size of 10 to LruCache.
         super(10);
     }
 }
