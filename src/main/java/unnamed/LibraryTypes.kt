@@ -45,6 +45,8 @@ typealias JsonObjectWrapper = org.json.JSONObject
 typealias LifecycleEvent = androidx.lifecycle.Lifecycle.Event
 typealias LifecycleState = androidx.lifecycle.Lifecycle.State
 typealias LifecycleSource = androidx.lifecycle.LifecycleOwner
+/** The chat stores' observable state: AndroidX's MutableLiveData, built with the first state and set on each update. */
+typealias StateLiveData<T> = androidx.lifecycle.MutableLiveData<T>
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias SerializableModel = kotlinx.serialization.Serializable
 typealias Serializable2 = kotlinx.serialization.Serializable
