@@ -5,7 +5,7 @@ usage: android_prep.py SOURCES EXCLUDE [whole]
 
 1. Links src/main/java under SOURCES, less the files that EXCLUDE (not-compiling.txt: a path a
    line, relative to src/main/java) lists; with "whole", less only those of its first part, the
-   files that are left out for good.
+   files that are left out for good. stubs/ (stand-ins for outside code) is linked whole.
 2. Unpacks the classes of each AAR in target/aar (classes.jar and libs/*.jar) into
    target/classes, where kotlinc, javac and surefire all find them.
 3. Packages the app's res/ and manifest with each AAR's res/ through Debian's aapt into
@@ -30,15 +30,15 @@ def link_sources(dest, exclude, whole):
         if line.strip() and not line.startswith("#"):
             skip.add(line.strip())
     shutil.rmtree(dest, ignore_errors=True)
-    root = os.path.join("src", "main", "java")
-    for base, _, names in os.walk(root):
-        for name in names:
-            rel = os.path.relpath(os.path.join(base, name), root)
-            if rel in skip:
-                continue
-            out = os.path.join(dest, rel)
-            os.makedirs(os.path.dirname(out), exist_ok=True)
-            os.link(os.path.join(base, name), out)
+    for root in (os.path.join("src", "main", "java"), "stubs"):
+        for base, _, names in os.walk(root):
+            for name in names:
+                rel = os.path.relpath(os.path.join(base, name), root)
+                if root != "stubs" and rel in skip:
+                    continue
+                out = os.path.join(dest, rel)
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                os.link(os.path.join(base, name), out)
 
 
 def stamp_of(paths):
