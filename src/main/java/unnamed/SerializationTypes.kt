@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
 // kotlinx.serialization types that the serializers name without an import.
@@ -105,9 +104,8 @@ typealias CodecDecoder = kotlinx.serialization.encoding.Decoder
 internal typealias GeneratedDescriptor = kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 internal typealias UnknownFieldError = kotlinx.serialization.UnknownFieldException
 
-object CodecBuiltins {
-    fun <T : Any> nullable(serializer: KSerializer<T>): KSerializer<T?> = serializer.nullable
-}
+/** The builtin serializers' helpers under the name that the bet payload's serializer calls. */
+typealias CodecBuiltins = BuiltinSerializers
 
 object CodecArrays {
     val EMPTY: Array<KSerializer<*>> get() = EMPTY_SERIALIZER_ARRAY
