@@ -42,3 +42,13 @@ object CollectionUtils {
     @JvmStatic
     fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
 }
+
+object SetOps {
+    @JvmStatic
+    fun <T> plus(set: Set<T>, element: T): Set<T> = set + element
+}
+
+/** The empty set; the stores that default to it (ShownStoriesStore, EndpointSetStore) read it back as a Set. */
+object EmptyList2 : Set<Nothing> by emptySet() {
+    val INSTANCE: Set<Nothing> get() = emptySet()
+}

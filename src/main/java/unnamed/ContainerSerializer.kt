@@ -10,13 +10,13 @@ public class ContainerSerializer : CollectionSerializer<Any?, Any?, Any?> {
     public override val descriptor: SerialDescriptor
         get() = descriptorValue as CollectionDescriptor
 
-    constructor(element: KSerializer<Any?>?, marker: Char) : super(element)
+    constructor(element: KSerializer<*>?, marker: Char) : super(element)
 
     /**
      * kind 0 means ArrayList, 1 HashSet, any other value LinkedHashSet; the descriptor gets 1, 2
      * and 3 for these.
      */
-    constructor(element: KSerializer<Any?>?, kind: Int) : this(element, '\u0000') {
+    constructor(element: KSerializer<*>?, kind: Int) : this(element, '\u0000') {
         this.kind = kind
         descriptorValue = when (kind) {
             1 -> CollectionDescriptor(element!!.descriptor, 2)
