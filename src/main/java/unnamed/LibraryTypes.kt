@@ -144,3 +144,5 @@ internal object ChannelSegments {
     val EMPTY_SEGMENT = BufferSegment(-1, null, null, 0)
 }
 internal typealias Failure = kotlin.Result.Failure
+typealias AsyncLock = kotlinx.coroutines.sync.Mutex
+typealias AsyncMutex = kotlinx.coroutines.sync.Mutex
