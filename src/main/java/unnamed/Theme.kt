@@ -1,11 +1,16 @@
 package unnamed
 
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /*
@@ -139,4 +144,35 @@ object LocalTheme {
 
     val current: RobotColors
         @Composable @ReadOnlyComposable get() = LocalAppTheme.current
+}
+
+/** The text styles that the screens name, from the largest heading to badges. */
+object AppTypography {
+    val headline = TextStyle(fontSize = 24.sp, lineHeight = 32.sp, fontWeight = FontWeight.Bold)
+    val title = TextColors.title
+    val titleStyle = title
+    val subtitle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Medium)
+    val body = TextColors.default
+    val bodyStyle = body
+    val labelStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium)
+    val caption = TextStyle(fontSize = 12.sp, lineHeight = 16.sp)
+    val overline = TextStyle(fontSize = 11.sp, lineHeight = 16.sp, letterSpacing = 0.5.sp)
+    val badge = TextStyle(fontSize = 10.sp, lineHeight = 12.sp, fontWeight = FontWeight.SemiBold)
+}
+
+/** The corner shapes of the theme, as LocalAppShapes hands them on: small controls, fields, cards. */
+class AppShapes(val small: CornerBasedShape, val medium: CornerBasedShape, val card: CornerBasedShape) {
+    companion object {
+        val card: CornerBasedShape = RoundedCornerShape(16.dp)
+        /** Rows of a list, drawn square. */
+        val plain: Shape = RectangleShape
+        val DEFAULT = AppShapes(small = RoundedCornerShape(8.dp), medium = RoundedCornerShape(12.dp), card = card)
+    }
+}
+
+object LocalAppShapes {
+    val key = staticCompositionLocalOf { AppShapes.DEFAULT }
+
+    val current: AppShapes
+        @Composable @ReadOnlyComposable get() = key.current
 }
