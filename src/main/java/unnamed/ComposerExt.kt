@@ -111,3 +111,6 @@ val Composer.P: Int get() = compoundKeyHash
 val Composer.keyHash: Int get() = compoundKeyHash
 
 val Composer.currentKeyHash: Int get() = compoundKeyHash
+
+/** Starts a replaceable group; endGroup(false) closes it. */
+fun Composer.startGroup(key: Int) = startReplaceableGroup(key)

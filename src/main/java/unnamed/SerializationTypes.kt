@@ -118,3 +118,12 @@ fun <T : Any> kotlinx.serialization.encoding.CompositeDecoder.decodeNullableElem
     deserializer: kotlinx.serialization.DeserializationStrategy<T?>,
     previousValue: T?,
 ): T? = decodeNullableSerializableElement(descriptor, index, deserializer, previousValue)
+
+/** ClassSerialDescriptorBuilder.element, as the compiled descriptor builders call it: the next element, not optional. */
+object SerialDescriptorBuilder {
+    fun element(builder: kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder, name: String, descriptor: SerialDescriptor) =
+        builder.element(name, descriptor)
+
+    fun addElement(builder: kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder, name: String, descriptor: SerialDescriptor) =
+        builder.element(name, descriptor)
+}
