@@ -132,3 +132,9 @@ object ComposerDefaults {
     val EMPTY: Any get() = Composer.Empty
     val empty: Any get() = Composer.Empty
 }
+
+/** Compose UI's layout helpers as the compiled layouts call them. */
+internal object LayoutHelpers {
+    /** The content of a layout node for a modifier: it sets the materialized modifier on the node. */
+    fun materializerOf(modifier: Modifier) = androidx.compose.ui.layout.materializerOf(modifier)
+}
