@@ -31,3 +31,7 @@ object DefinitionParamsFactory {
     @JvmStatic
     fun appendIntChar(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
 }
+
+/** DefinitionParamsFactory.getKotlinClass, as the definitions of DefinitionLambda call it. */
+fun qualifierOf(scope: Scope, receiver: String, parameters: ParametersHolder, name: String, type: Class<*>): KClass<*> =
+    DefinitionParamsFactory.getKotlinClass(scope, receiver, parameters, name, type)

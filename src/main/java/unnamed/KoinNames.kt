@@ -8,12 +8,12 @@ import org.koin.core.logger.Logger
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.withOptions
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.registry.ScopeRegistry
 import org.koin.core.scope.ScopeCallback
 import kotlin.reflect.KClass
 
 // The module, definition and scope code is Koin 3.5's own inline code written out under other
 // names; these names hand it on to Koin.
+typealias ScopeRegistry = org.koin.core.registry.ScopeRegistry
 typealias KoinModule = Module
 typealias DiModule = Module
 typealias TypeEntry = Module
@@ -104,7 +104,7 @@ val ScopeRegistry.scopes: MutableMap<String, org.koin.core.scope.Scope>
 val ScopeRegistry.koin: Koin
     get() = ScopeRegistry::class.java.getDeclaredField("_koin").apply { isAccessible = true }.get(this) as Koin
 
-val ScopeRegistry.Companion.rootQualifier: Qualifier get() = ScopeRegistry.rootScopeQualifier
+val org.koin.core.registry.ScopeRegistry.Companion.rootQualifier: Qualifier get() = ScopeRegistry.rootScopeQualifier
 
 /** The parameters of a lookup, from a lambda object that gives Koin's ParametersHolder. */
 private fun parametersOf(parameters: (() -> Any?)?): (() -> ParametersHolder)? =
