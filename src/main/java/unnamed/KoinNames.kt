@@ -113,7 +113,7 @@ private fun parametersOf(parameters: (() -> Any?)?): (() -> ParametersHolder)? =
 fun <T> org.koin.core.scope.Scope.a(clazz: KClass<*>, qualifier: Qualifier?, parameters: (() -> Any?)?): T =
     get(clazz, qualifier, parametersOf(parameters))
 
-fun <T> org.koin.core.scope.Scope.resolve(clazz: KClass<*>, qualifier: Qualifier?, parameters: (() -> Any?)?): T =
+fun org.koin.core.scope.Scope.resolve(clazz: KClass<*>, qualifier: Qualifier?, parameters: (() -> Any?)?): Any? =
     get(clazz, qualifier, parametersOf(parameters))
 
 fun <T> org.koin.core.scope.Scope.c(clazz: KClass<*>, qualifier: Qualifier?, parameters: (() -> Any?)?): T? =

@@ -58,3 +58,6 @@ object Logger {
         Log.println(level.coerceIn(Log.VERBOSE, Log.ASSERT), tag ?: DEFAULT_TAG, text)
     }
 }
+
+/** The log under the name that SendEmailUseCase calls it by. */
+typealias AppLog = Logger

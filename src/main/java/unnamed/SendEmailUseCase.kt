@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
-class SendEmailUseCase(@JvmField val activityProvider: ActivityProvider) : Telemetry {
+class SendEmailUseCase(@JvmField val activityProvider: ActivityProvider) : Clock3 {
 
     /**
      * Throws IllegalStateException when there is no activity and UnsupportedOperationException

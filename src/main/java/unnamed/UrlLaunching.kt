@@ -9,6 +9,11 @@ import androidx.core.content.ContextCompat
 /** What the app's Koin binds UrlLauncherAndroid as. */
 interface DepositRepository
 
+/** What the app's Koin binds SendEmailUseCase as: writes a mail to the given address. */
+interface Clock3 {
+    fun sendEmail(emailTo: String)
+}
+
 /** Starts activities and checks permissions the compatible way (androidx ContextCompat). */
 typealias ActivityLauncher = ContextCompat
 
@@ -16,6 +21,8 @@ typealias ActivityLauncher = ContextCompat
 class ExceptionLogMessage(private val error: Throwable, @Suppress("unused") kind: Int) : () -> Any? {
     override fun invoke(): Any? = error.message ?: error.toString()
 }
+
+typealias LogMessageProvider = ExceptionLogMessage
 
 /** The flags of a package query: from API 33 as ResolveInfoFlags, before as a plain int. */
 sealed class IntentFlags {
