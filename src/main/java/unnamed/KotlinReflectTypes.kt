@@ -10,6 +10,7 @@ typealias TypeArgumentMarker = kotlin.reflect.jvm.internal.impl.types.model.Type
 typealias Name = kotlin.reflect.jvm.internal.impl.name.Name
 typealias FqName = kotlin.reflect.jvm.internal.impl.name.FqName
 typealias ClassId = kotlin.reflect.jvm.internal.impl.name.ClassId
+typealias ClassIdentifier = kotlin.reflect.jvm.internal.impl.name.ClassId
 typealias Variance = kotlin.reflect.jvm.internal.impl.types.Variance
 typealias ReportLevel = kotlin.reflect.jvm.internal.impl.load.java.ReportLevel
 typealias ClassifierDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor

@@ -4,10 +4,13 @@ package unnamed
 typealias Composer = androidx.compose.runtime.Composer
 
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
+typealias AnimatedScope = androidx.compose.animation.AnimatedVisibilityScope
 typealias FloatState = androidx.compose.runtime.FloatState
 typealias StateRecord = androidx.compose.runtime.snapshots.StateRecord
 typealias Modifier = androidx.compose.ui.Modifier
 typealias ComposeModifier = androidx.compose.ui.Modifier
+typealias ModifierNodeBase2 = androidx.compose.ui.Modifier.Node
 typealias PlacementScope = androidx.compose.ui.layout.Placeable.PlacementScope
 typealias Placeable = androidx.compose.ui.layout.Placeable
 typealias Measurable = androidx.compose.ui.layout.Measurable
