@@ -16,7 +16,7 @@ open class ActiveRobotViewModel(
     private val bottomSheetUseCase: BottomSheetUseCase,
     private val eventsUseCase: EventsUseCase,
     private val showChartEventProvider: Localizer,
-    private val dealsLocalRepository: ReasonMapper,
+    internal val dealsLocalRepository: ReasonMapper,
     private val dealsAnalyticsUseCase: Telemetry,
     dealsActiveUseCase: SearchService,
     isPlatformShownUseCase: SessionTimer,
@@ -28,7 +28,7 @@ open class ActiveRobotViewModel(
 
     private val isShownState = MutableStateFlow(false)
 
-    private val dealsState: StateFlow<Boolean>
+    internal val dealsState: StateFlow<Boolean>
 
     private val betChartState: StateFlow<ActiveRobotState>
 

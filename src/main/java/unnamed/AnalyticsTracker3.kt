@@ -17,24 +17,24 @@ class AnalyticsTracker3(
   private val robotUserUseCase: RobotUserUseCase,
   private val loginStateUseCase: RobotEventSource,
   private val amplitudeInitializationStatusUseCase: AmplitudeInitializationStatusUseCase,
-  private val amplitudeWrapper: EventTracker,
+  internal val amplitudeWrapper: EventTracker,
   private val userIdsUseCase: ApiClient,
 ) : ViewModelBase(), AnalyticsTracker, ActivityLifecycleObserver, Tagged {
 
   override val tag = "AMPLITUDE_USE_CASE"
 
-  private var observeJob: Job? = null
+  internal var observeJob: Job? = null
 
-  private var job: Job? = null
+  internal var job: Job? = null
 
   /**
    * Buffers events dispatched before the tracker is initialized; the processing job only drains it
    * once initialization has succeeded.
    */
-  private val events = Channel<AnalyticsEvent>(100)
+  internal val events = Channel<AnalyticsEvent>(100)
 
   // Guards the initialization and the user id updates
-  private val mutex = Mutex()
+  internal val mutex = Mutex()
 
   private var initialized = false
 
@@ -196,7 +196,7 @@ class AnalyticsTracker3(
   /**
    * Tracks the event through the [amplitudeWrapper] if it is trackable via Amplitude's SDK.
    */
-  private fun processEvent(event: AnalyticsEvent) {
+  internal fun processEvent(event: AnalyticsEvent) {
     // Events that are not TrackableEvent are dropped silently.
     if (event is TrackableEvent) {
       try {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 import org.koin.core.Koin
 
 class ApiClient2(
-    private val client: HttpClient
+    internal val client: HttpClient
 ) : ApiContract, ApiSource {
-    private val koinDelegate by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin() }
+    internal val koinDelegate by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin() }
 
     override fun getKoin(): Koin = defaultKoin()
 

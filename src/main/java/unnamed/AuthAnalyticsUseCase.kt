@@ -9,7 +9,7 @@ import java.util.Locale
  * 负责统计注册和登录成功行为，处理用户货币事件、用户属性追踪和错误事件发送。
  */
 class AuthAnalyticsUseCase(
-    private val eventsUseCase: EventsUseCase,
+    internal val eventsUseCase: EventsUseCase,
     private val robotUserUseCase: RobotUserImpl,
     private val platformUserUseCase: PlatformUserDataUseCase,
     private val configUseCase: EmittingFlow,
@@ -55,7 +55,7 @@ class AuthAnalyticsUseCase(
      * @param from 注册来源
      * @param isDemo 是否为演示账户
      */
-    private suspend fun sendRegisterEvents(
+    internal suspend fun sendRegisterEvents(
         userInfo: RegistrationUserInfo,
         country: String,
         affiliate: AffiliateInfo,

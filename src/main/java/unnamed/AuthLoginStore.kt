@@ -21,14 +21,14 @@ class AuthLoginStore(
     private val callbacks: AnalyticsTracker,
     private val loginUseCase: ConfigStorage,
     private val duoAuthCodeUseCase: AccountRepository2,
-    private val bottomSheetUseCase: BottomSheetUseCase,
+    internal val bottomSheetUseCase: BottomSheetUseCase,
     protected val isCaptchaRequiredUseCaseBase: IsCaptchaRequiredUseCaseBase,
     private val isShowUseCase: IsShowUseCase,
     private val captchaConfigUseCase: CaptchaConfigUseCase,
-    private val eventsUseCase: EventsUseCase,
+    internal val eventsUseCase: EventsUseCase,
     navigation: Navigation,
     protected val onUserNotFoundUseCase: LoggerUseCase,
-    private val forgotPasswordUseCase: AppSettings
+    internal val forgotPasswordUseCase: AppSettings
 ) : StoreBase() {
     val eventFlow: MutableSharedFlow<CaptchaResult> = MutableSharedFlow()
     val username: MutableStateFlow<String> = MutableStateFlow("")

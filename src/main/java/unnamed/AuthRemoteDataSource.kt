@@ -10,7 +10,7 @@ import org.koin.core.Koin
  * method returns a Result instead of throwing, so callers branch on success or failure.
  */
 class AuthRemoteDataSource(
-    private val client: kF0
+    internal val client: kF0
 ) : RobotApi, I01 {
 
     override fun getKoin(): Koin = We1.K()
@@ -19,13 +19,13 @@ class AuthRemoteDataSource(
      * Built on first use, not at construction. SYNCHRONIZED makes concurrent first callers share
      * one instance.
      */
-    private val apiLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val apiLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         AuthApi(client)
     }
     /**
      * Declared but never read in this class, so the lazy block never runs here.
      */
-    private val captchaApiLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    internal val captchaApiLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         CaptchaApi(client)
     }
     private val api get() = apiLazy.value

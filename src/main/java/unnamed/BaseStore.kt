@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
 abstract class BaseStore {
-    private val name = this::class.simpleName ?: "StoreAbstract"
+    internal val name = this::class.simpleName ?: "StoreAbstract"
 
     /**
      * SupervisorJob keeps one failing child from cancelling the others; the handler logs uncaught
      * failures under the store's class name.
      */
-    private val scope = B31.b { CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
+    internal val scope = B31.b { CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, throwable ->
         AppLogger.e(throwable) { "[$name] Exception on store scope" }
     }) }
 

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.math.max
 
 internal class BoxMeasurePolicy(
-    private val alignment: Alignment,
+    internal val alignment: Alignment,
     private val propagateMinConstraints: Boolean
 ) : MeasurePolicy {
     /**

@@ -5,9 +5,9 @@ import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
 
 class DraggableScrollableState(val onDelta: (Float) -> Float) : ScrollableState {
-    private val scrollMutex = FlowSource()
-    private val isScrollingState = FlowBuilders.mutableState(false)
-    private val connection = FloatFunctionAdapter(this)
+    internal val scrollMutex = FlowSource()
+    internal val isScrollingState = FlowBuilders.mutableState(false)
+    internal val connection = FloatFunctionAdapter(this)
 
     override val isScrollInProgress: Boolean get() = isScrollingState.value
     /**

@@ -3,7 +3,7 @@ package unnamed
 import java.util.concurrent.atomic.AtomicInteger
 
 class EventPipeline(
-    private val amplitude: AnalyticsClient,
+    internal val amplitude: AnalyticsClient,
 ) {
 
     /**

@@ -149,3 +149,8 @@ internal object ChannelSegments {
 internal typealias Failure = kotlin.Result.Failure
 typealias AsyncLock = kotlinx.coroutines.sync.Mutex
 typealias AsyncMutex = kotlinx.coroutines.sync.Mutex
+
+typealias ScopeValue = androidx.compose.foundation.gestures.ScrollScope
+
+/** ScrollScope.scrollBy under the name that the animated scroll calls it by. */
+fun ScopeValue.step(pixels: Float): Float = scrollBy(pixels)

@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 
 class LoginViewModel(
   private val saveTokenInfoUseCase: TokenRefresher2,
-  private val loginByEmailUseCase: LoginByEmailUseCase,
+  internal val loginByEmailUseCase: LoginByEmailUseCase,
   private val deleteAccountUseCase: ErrorReporter,
   private val authAnalyticsUseCase: AuthAnalyticsUseCase,
   private val robotUserRawUseCaseBase: UserRegistrationViewModel,

@@ -55,7 +55,7 @@ class OneSignalAnalytics(
         }
     }
 
-    private suspend fun awaitUserIdAndSendEvent() {
+    internal suspend fun awaitUserIdAndSendEvent() {
         Logger.log(
             "Await user id",
             tag = "ANALYTICS_ONE_SIGNAL"
@@ -71,10 +71,10 @@ class OneSignalAnalytics(
     /**
      * A missing key logs as an empty string, not null.
      */
-    private fun getTag(key: String): String =
+    internal fun getTag(key: String): String =
         OneSignal.User.getTags()[key] ?: ""
 
-    private fun logTag(
+    internal fun logTag(
         event: TagEvent,
         value: String
     ) {

@@ -25,7 +25,7 @@ class PlatformWebViewModel(
     additionalHeadersForWebViewsUseCase: AdditionalHeadersForWebViewsUseCase,
     connectivityProvider: ConnectivityProvider,
     private val loginStateUseCase: LoginStateUseCase,
-    private val shouldReloadWebViewUseCase: ShouldReloadWebViewUseCase,
+    internal val shouldReloadWebViewUseCase: ShouldReloadWebViewUseCase,
 ) : ViewModelBase(), ApiSource {
     private var currentUrl: String? = null
     val progress = MutableStateFlow(0)

@@ -23,20 +23,20 @@ import kotlinx.coroutines.withContext
 class RegisterStore(
     private val registerUseCase: RegisterUseCase,
     private val platformUserDataUseCase: PlatformUserDataUseCase,
-    private val callbacks: EventsDispatcher,
-    private val urlProvider: UrlProvider,
+    internal val callbacks: EventsDispatcher,
+    internal val urlProvider: UrlProvider,
     private val bottomSheetUseCase: BottomSheetUseCase,
     private val robotUserRawUseCaseBase: UserRegistrationViewModel,
     currenciesForRegUseCase: ProfitCalculator,
     private val navigation: Navigation,
-    private val eventsUseCase: EventsUseCase,
+    internal val eventsUseCase: EventsUseCase,
     private val isCaptchaRequiredUseCaseBase: IsCaptchaRequiredUseCaseBase,
     private val isShowUseCase: AccountRepository,
     private val captchaConfigUseCase: CaptchaConfigUseCase,
     private val validatePassUseCase: ValidatePassUseCase,
     private val robotHandleLogoutUseCase: RobotHandleLogoutUseCase,
     private val dealsHandleLogoutUseCase: DealsHandleLogoutUseCase,
-    private val captchaTokenParameterHolder: CaptchaTokenParameterHolder,
+    internal val captchaTokenParameterHolder: CaptchaTokenParameterHolder,
     private val socialAuthEventChain: SocialAuthEventChain,
     processingSocialAuthParameterHolderImpl: ProcessingSocialAuthParameterHolder,
 ) : BaseStore() {
@@ -368,7 +368,7 @@ class RegisterStore(
         return Pair(login, captcha)
     }
 
-    private suspend fun handleError(e: Throwable, isOneClick: Boolean) {
+    internal suspend fun handleError(e: Throwable, isOneClick: Boolean) {
         if (e is ExistingUserException) {
             bottomSheetUseCase.selectItem(ExistingUserSheet(isOneClick))
         } else if (e is RestrictedRegistrationException) {

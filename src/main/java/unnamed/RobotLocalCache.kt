@@ -44,7 +44,7 @@ internal class RobotLocalCache(
      * Combining with the session flow re-emits on every session change, but the value comes only
      * from the ping-pong flag.
      */
-    private val isConnectedState = pingPongEnabled
+    internal val isConnectedState = pingPongEnabled
         .combine(sessionFlow) { isEnabled, _ -> isEnabled }
         .stateIn(
             scope = sessionScope(),
@@ -197,7 +197,7 @@ internal class RobotLocalCache(
             .first { result -> result.getOrNull() is BaseResponse }
     }
 
-    private fun newSessionFlow(): Flow<Result<SocketResponse>> {
+    internal fun newSessionFlow(): Flow<Result<SocketResponse>> {
         // Mapping errors become failed results instead of ending the flow, so one bad message does
         // not stop collection.
         return eventChannel.map { message -> runCatching { responseMapper.map(message) } }

@@ -6,7 +6,7 @@ package unnamed
  */
 public class RobotSelectionViewModel(selectedAssetUseCase: SelectedAssetUseCase, robotLocalRepository: ApiClient) :
     ViewModelBase(), PaymentGateway {
-    private val robotRepository: ApiClient = robotLocalRepository
+    internal val robotRepository: ApiClient = robotLocalRepository
     private val assetSelector: AssetSelector = AssetSelector(
         MappedFlow((selectedAssetUseCase as SelectedAssetUseCaseImpl).assetFlow, 1),
         2,
@@ -34,7 +34,7 @@ public class RobotSelectionViewModel(selectedAssetUseCase: SelectedAssetUseCase,
     /**
      * Null until a selection snapshot has been stored.
      */
-    private var state: SelectionSnapshot? = null
-    private var job: PendingJob? = null
-    private val commandChannel: EventFlow = PermissionDispatcher.create(0, 0, null, 7)
+    internal var state: SelectionSnapshot? = null
+    internal var job: PendingJob? = null
+    internal val commandChannel: EventFlow = PermissionDispatcher.create(0, 0, null, 7)
 }

@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 class RobotTradingViewModel(
     private val robotTradingUseCase: RobotTradingUseCase,
     configUseCase: EmittingFlow,
-    private val bottomSheetUseCase: BottomSheetUseCase,
+    internal val bottomSheetUseCase: BottomSheetUseCase,
     selectedAccountUseCase: SelectedAccountUseCase,
     robotUserUseCase: RobotUserUseCase,
-    private val navigation: Navigation,
+    internal val navigation: Navigation,
     val profitLimitStore: AbstractFeatureBase,
     val robotAccountStore: RobotAccountStore,
     val durationSelectionStore: DurationSelectionStore,

@@ -7,15 +7,15 @@ import com.multiplatform.core.analytics.api.EventsUseCase
  * held but never read here.
  */
 class StartViewModel(
-    private val tokenUseCase: AuthTokenProvider,
-    private val onBoardingUseCase: OnBoardingUseCase,
-    private val dependentNavigation: Navigation2,
-    private val callbacks: StartCallbacks,
+    internal val tokenUseCase: AuthTokenProvider,
+    internal val onBoardingUseCase: OnBoardingUseCase,
+    internal val dependentNavigation: Navigation2,
+    internal val callbacks: StartCallbacks,
     navigation: Navigation,
-    private val eventsUseCase: EventsUseCase,
-    private val authLocalRepository: AuthLocalRepository,
+    internal val eventsUseCase: EventsUseCase,
+    internal val authLocalRepository: AuthLocalRepository,
     @Suppress("unused")
-    private val startVersionProvider: StartVersionProvider,
+    internal val startVersionProvider: StartVersionProvider,
 ) : BaseViewModel() {
 
     init {

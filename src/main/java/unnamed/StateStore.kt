@@ -1,8 +1,8 @@
 package unnamed
 
 abstract class StateStore<STATE>(schedulers: SchedulerProvider, name: String, state: STATE) : BaseRepository(schedulers, name) {
-    private var currentState: STATE = state
-    private val stateFlow = StateLiveData(state)
+    internal var currentState: STATE = state
+    internal val stateFlow = StateLiveData(state)
 
     /**
      * Keeps the plain field and the observable value in step; only runUpdate calls this.
@@ -32,8 +32,8 @@ abstract class StateStore<STATE>(schedulers: SchedulerProvider, name: String, st
     // Collects an optional condition, a required transform and an optional callback for one state change
     class StateUpdate<STATE>(private val state: STATE) {
         private var onApplied: ((STATE) -> Unit)? = null
-        private var transform: ((STATE) -> STATE)? = null
-        private var condition: ((STATE) -> Boolean)? = null
+        internal var transform: ((STATE) -> STATE)? = null
+        internal var condition: ((STATE) -> Boolean)? = null
 
         fun withTransform(call: (STATE) -> STATE): StateUpdate<STATE> {
             transform = call

@@ -23,7 +23,7 @@ class StoryPagerViewModel(
     private val storyList = MutableStateFlow<List<Story>>(emptyList())
     val storyListFlow: StateFlow<List<Story>> = storyList
 
-    private val currentStory = MutableStateFlow<Story?>(null)
+    internal val currentStory = MutableStateFlow<Story?>(null)
     private val currentIndex = MutableStateFlow(0)
     val currentIndexFlow = currentIndex.asStateFlow()
     private val currentItem = MutableStateFlow<StoryItem?>(null)

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 
 internal class ViewFrameScheduler(private val view: View, composeView: AndroidComposeView,
                               ) :FrameListener{
-    private val viewBridge: ViewBridge = ViewBridge(view)
+    internal val viewBridge: ViewBridge = ViewBridge(view)
 
     /**
      * Runs posted work through the main Choreographer obtained when this object is built.
@@ -23,7 +23,7 @@ internal class ViewFrameScheduler(private val view: View, composeView: AndroidCo
     private var imeState = ConfigEvent.DEFAULT
     private var scheduled = false
 
-    private val pendingItems = ArrayList<Any?>()
+    internal val pendingItems = ArrayList<Any?>()
     private var frameCallback: FrameCallback? = null
 
     /**
@@ -33,7 +33,7 @@ internal class ViewFrameScheduler(private val view: View, composeView: AndroidCo
         LazyInitializer(this,12)
     )
 
-    private val accessibilityHelper = AccessibilityHelper(composeView, viewBridge)
+    internal val accessibilityHelper = AccessibilityHelper(composeView, viewBridge)
 
     private var visibleRect: Rect? = null
 
