@@ -4,6 +4,9 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
+import org.koin.compose.currentKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 // What the compiled Layout calls use: ComposeUiNode's node factory and setters, Updater.set, the
 // materializer and the group ends, under the names that the files give them.
@@ -12,6 +15,8 @@ internal typealias SkippableNodeUpdater = androidx.compose.runtime.SkippableUpda
 internal typealias SkippableScope = androidx.compose.runtime.SkippableUpdater<ComposeUiNode>
 internal typealias UpdaterScope = androidx.compose.runtime.SkippableUpdater<ComposeUiNode>
 internal typealias NodeScope = androidx.compose.runtime.SkippableUpdater<ComposeUiNode>
+internal typealias NodeUpdateScope = androidx.compose.runtime.SkippableUpdater<ComposeUiNode>
+internal typealias ComposeNodeFactory = androidx.compose.runtime.SkippableUpdater<ComposeUiNode>
 
 /** ComposeUiNode's companion: the node factory and the setters of a layout node. */
 internal object NodeSetters {
@@ -83,6 +88,9 @@ internal object ComposeHelpers {
     fun startSkippable(changed: Int, materializer: Any, updater: SkippableUpdater, composer: Composer, key: Int) =
         applyMaterializer(changed, materializer, updater, composer, key)
 
+    fun emitContent(changed: Int, materializer: Any, updater: SkippableUpdater, composer: Composer, key: Int) =
+        applyMaterializer(changed, materializer, updater, composer, key)
+
     fun materializerOf(modifier: Modifier): Any = androidx.compose.ui.layout.materializerOf(modifier)
 
     /** Ends four groups in turn; each flag says whether that one is a node. */
@@ -105,12 +113,36 @@ internal object ComposeHelpers {
     fun endNodeGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
         closeGroups(composer, first, second, third, fourth)
 
+    fun endNodes(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
+        closeGroups(composer, first, second, third, fourth)
+
+    /**
+     * Koin's koinInject as compiled: opens the call's group and gives Koin's scope in the
+     * composition; the caller remembers the lookup and closes the group.
+     */
+    fun currentScope(composer: Composer, key: Int, scopeComposer: Composer, scopeKey: Int, changed: Boolean): Scope {
+        composer.startReplaceableGroup(key)
+        return composeCall(scopeComposer) { currentKoinScope() }
+    }
+
+    fun currentViewModelOwner(composer: Composer, key: Int, scopeComposer: Composer, scopeKey: Int, changed: Boolean): Scope =
+        currentScope(composer, key, scopeComposer, scopeKey, changed)
+
+    /** The instance of the class that the scope gives, for the qualifier and parameters. */
+    fun resolve(clazz: Class<*>, scope: Scope, qualifier: Qualifier?, parameters: ParametersDefinition?, composer: Composer): Any =
+        scope.get(clazz.kotlin, qualifier, parameters)
+
+    fun createViewModel(clazz: Class<*>, scope: Scope, qualifier: Qualifier?, parameters: ParametersDefinition?, composer: Composer): Any =
+        resolve(clazz, scope, qualifier, parameters, composer)
+
     /** Opens a group and reads its remembered value. */
     fun nextRemembered(key: Int, composer: Composer, changed: Boolean): Any? {
         composer.startReplaceableGroup(key)
         return composer.rememberedValue()
     }
 }
+
+internal typealias ComposeSupport = ComposeHelpers
 
 internal object LayoutMaterializer {
     fun materializerOf(modifier: Modifier): Any = ComposeHelpers.materializerOf(modifier)

@@ -29,19 +29,19 @@ object FlowBuilders {
 
     fun <T> createFlow(block: () -> T): Flow<T> = snapshotFlow(block)
 
-    fun <T> rememberUpdated(value: T, composer: Composer): State<T> = composed(composer) { rememberUpdatedState(value) }
+    fun <T> rememberUpdated(value: T, composer: Composer): State<T> = composeCall(composer) { rememberUpdatedState(value) }
 
     /** The flow's latest value in the composition, from initial on; defaults give no context. */
     fun <T> collectState(flow: Flow<T>, initial: T, context: CoroutineContext?, composer: Composer, changed: Int, defaults: Int): State<T> =
-        composed(composer) { flow.collectAsState(initial, context ?: EmptyCoroutineContext) }
+        composeCall(composer) { flow.collectAsState(initial, context ?: EmptyCoroutineContext) }
 
-    fun <T> collectStateFlow(flow: StateFlow<T>, composer: Composer): State<T> = composed(composer) { flow.collectAsState() }
+    fun <T> collectStateFlow(flow: StateFlow<T>, composer: Composer): State<T> = composeCall(composer) { flow.collectAsState() }
+}
 
-    /** Runs a composable call with the caller's composer and hands back what it returns. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <R> composed(composer: Composer, block: @Composable () -> R): R {
-        var result: Any? = null
-        renderContent({ result = block() }, composer, 0)
-        return result as R
-    }
+/** Runs a composable call with the caller's composer and hands back what it returns. */
+@Suppress("UNCHECKED_CAST")
+internal fun <R> composeCall(composer: Composer, block: @Composable () -> R): R {
+    var result: Any? = null
+    renderContent({ result = block() }, composer, 0)
+    return result as R
 }

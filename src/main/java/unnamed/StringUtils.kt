@@ -83,4 +83,32 @@ object StringUtils {
 
     @JvmStatic
     fun <K, V> mapOfEntry(key: K, value: V): Map<K, V> = mapOf(key to value)
+
+    // The compiled composables' layout and Koin calls, which they also make under this name.
+    internal fun currentScope(composer: Composer, key: Int, scopeComposer: Composer, scopeKey: Int, changed: Boolean) =
+        ComposeHelpers.currentScope(composer, key, scopeComposer, scopeKey, changed)
+
+    internal fun currentOwner(composer: Composer, key: Int, scopeComposer: Composer, scopeKey: Int, changed: Boolean) =
+        ComposeHelpers.currentScope(composer, key, scopeComposer, scopeKey, changed)
+
+    internal fun resolveViewModel(clazz: Class<*>, scope: Scope, qualifier: org.koin.core.qualifier.Qualifier?, parameters: org.koin.core.parameter.ParametersDefinition?, composer: Composer) =
+        ComposeHelpers.resolve(clazz, scope, qualifier, parameters, composer)
+
+    internal fun obtainViewModel(clazz: Class<*>, scope: Scope, qualifier: org.koin.core.qualifier.Qualifier?, parameters: org.koin.core.parameter.ParametersDefinition?, composer: Composer) =
+        ComposeHelpers.resolve(clazz, scope, qualifier, parameters, composer)
+
+    internal fun startContent(changed: Int, materializer: Any, updater: SkippableUpdater, composer: Composer, key: Int) =
+        ComposeHelpers.applyMaterializer(changed, materializer, updater, composer, key)
+
+    internal fun materialize(changed: Int, materializer: Any, updater: SkippableUpdater, composer: Composer, key: Int) =
+        ComposeHelpers.applyMaterializer(changed, materializer, updater, composer, key)
+
+    internal fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: androidx.compose.ui.node.ComposeUiNode.(Int) -> Unit) =
+        ComposeHelpers.updateCompositeKeyHash(hash, composer, value, block)
+
+    internal fun updateKeyHash(hash: Int, composer: Composer, value: Int, block: androidx.compose.ui.node.ComposeUiNode.(Int) -> Unit) =
+        ComposeHelpers.updateCompositeKeyHash(hash, composer, value, block)
+
+    internal fun endGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
+        ComposeHelpers.closeGroups(composer, first, second, third, fourth)
 }
