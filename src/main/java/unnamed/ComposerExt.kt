@@ -8,6 +8,9 @@ import androidx.compose.runtime.ScopeUpdateScope
 // give them (short names are the minified names of the same calls).
 typealias UiComposer = androidx.compose.runtime.Composer
 typealias AppComposer = androidx.compose.runtime.Composer
+typealias GroupComposer = androidx.compose.runtime.Composer
+typealias SlotComposer = androidx.compose.runtime.Composer
+typealias ComposerHandle = androidx.compose.runtime.Composer
 
 /** Ends the current group, or the current node when isNode. */
 fun Composer.end(isNode: Boolean) {

@@ -8,6 +8,7 @@ typealias TypeProjection = kotlin.reflect.jvm.internal.impl.types.TypeProjection
 typealias KotlinTypeMarker = kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
 typealias TypeArgumentMarker = kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
 typealias Name = kotlin.reflect.jvm.internal.impl.name.Name
+typealias Identifier = kotlin.reflect.jvm.internal.impl.name.Name
 typealias FqName = kotlin.reflect.jvm.internal.impl.name.FqName
 typealias ClassId = kotlin.reflect.jvm.internal.impl.name.ClassId
 typealias ClassIdentifier = kotlin.reflect.jvm.internal.impl.name.ClassId

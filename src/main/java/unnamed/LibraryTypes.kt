@@ -23,6 +23,9 @@ typealias IntOffset = androidx.compose.ui.unit.IntOffset
 typealias DpOffset = androidx.compose.ui.unit.DpOffset
 typealias TextUnitType = androidx.compose.ui.unit.TextUnitType
 typealias LayoutDirection = androidx.compose.ui.unit.LayoutDirection
+typealias LayoutDir = androidx.compose.ui.unit.LayoutDirection
+typealias ScreenDensity = androidx.compose.ui.unit.Density
+typealias MeasureContext = androidx.compose.ui.layout.MeasureScope
 typealias ResolvedTextDirection = androidx.compose.ui.text.style.ResolvedTextDirection
 typealias Orientation = androidx.compose.foundation.gestures.Orientation
 typealias Continuation<T> = kotlin.coroutines.Continuation<T>
@@ -154,3 +157,6 @@ typealias ScopeValue = androidx.compose.foundation.gestures.ScrollScope
 
 /** ScrollScope.scrollBy under the name that the animated scroll calls it by. */
 fun ScopeValue.step(pixels: Float): Float = scrollBy(pixels)
+
+typealias WorkSpec = androidx.work.impl.model.WorkSpec
+typealias WorkGenerationalId = androidx.work.impl.model.WorkGenerationalId

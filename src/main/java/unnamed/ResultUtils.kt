@@ -17,3 +17,6 @@ object ResultUtils {
         if (value == null) throw NullPointerException()
     }
 }
+
+/** kotlin.ResultKt, as the coroutine state machines name it. */
+typealias ResultKt = ResultUtils
