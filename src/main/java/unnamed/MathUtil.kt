@@ -19,4 +19,12 @@ object MathUtil {
 
     /** The first value in the high 32 bits, the second in the low ones, as Compose packs sizes. */
     fun packTwoInts(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)
+
+    @JvmStatic
+    fun ceilToInt(value: Float): Int = kotlin.math.ceil(value).toInt()
+
+    @JvmStatic
+    fun lerp(start: Float, stop: Float, fraction: Float): Float = androidx.compose.ui.util.lerp(start, stop, fraction)
 }
+
+typealias MathUtils = MathUtil
