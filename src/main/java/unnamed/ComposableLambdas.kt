@@ -24,3 +24,9 @@ object ComposableLambdas {
     @JvmStatic
     fun rememberComposableLambda(composer: Composer, key: Int, block: Any): ComposableLambda = composableLambda(composer, key, block)
 }
+
+/** composableLambda under the minified name that some compiled composables keep. */
+object H10 {
+    @JvmStatic
+    fun r(composer: Composer, key: Int, block: Any): ComposableLambda = ComposableLambdas.composableLambda(composer, key, block)
+}

@@ -17,6 +17,7 @@ internal typealias UpdaterScope = androidx.compose.runtime.SkippableUpdater<Comp
 internal typealias NodeScope = androidx.compose.runtime.SkippableUpdater<ComposeUiNode>
 internal typealias NodeUpdateScope = androidx.compose.runtime.SkippableUpdater<ComposeUiNode>
 internal typealias ComposeNodeFactory = androidx.compose.runtime.SkippableUpdater<ComposeUiNode>
+internal typealias Gj2 = androidx.compose.runtime.SkippableUpdater<ComposeUiNode>
 
 /** ComposeUiNode's companion: the node factory and the setters of a layout node. */
 internal object NodeSetters {
@@ -44,6 +45,7 @@ internal object NodeSetters {
 
 internal typealias NodeUpdaters = NodeSetters
 internal typealias UiNodeOps = NodeSetters
+internal typealias YM = NodeSetters
 
 /** Updater.set: the value is applied to the node when it is new or changed. */
 internal object NodeUpdater {
@@ -52,6 +54,11 @@ internal object NodeUpdater {
 }
 
 internal typealias Updaters = NodeUpdater
+
+/** Updater.set under its minified name. */
+internal object xk2 {
+    fun <T> g(composer: Composer, value: T, block: ComposeUiNode.(T) -> Unit) = NodeUpdater.set(composer, value, block)
+}
 
 /** The compiled Layout's calls around a node's content. */
 internal object ComposeHelpers {
@@ -143,6 +150,24 @@ internal object ComposeHelpers {
 }
 
 internal typealias ComposeSupport = ComposeHelpers
+
+/** The same calls under the minified names that some compiled composables keep. */
+internal object WT {
+    fun i(composer: Composer, key: Int, scopeComposer: Composer, scopeKey: Int, changed: Boolean) =
+        ComposeHelpers.currentScope(composer, key, scopeComposer, scopeKey, changed)
+
+    fun j(clazz: Class<*>, scope: Scope, qualifier: Qualifier?, parameters: ParametersDefinition?, composer: Composer) =
+        ComposeHelpers.resolve(clazz, scope, qualifier, parameters, composer)
+
+    fun v(changed: Int, materializer: Any, updater: SkippableUpdater, composer: Composer, key: Int) =
+        ComposeHelpers.applyMaterializer(changed, materializer, updater, composer, key)
+
+    fun w(hash: Int, composer: Composer, value: Int, block: ComposeUiNode.(Int) -> Unit) =
+        ComposeHelpers.updateCompositeKeyHash(hash, composer, value, block)
+
+    fun x(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
+        ComposeHelpers.closeGroups(composer, first, second, third, fourth)
+}
 
 internal object LayoutMaterializer {
     fun materializerOf(modifier: Modifier): Any = ComposeHelpers.materializerOf(modifier)

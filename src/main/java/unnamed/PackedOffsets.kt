@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset
 
 /** Compose's Offset, boxed and as its packed value, under the names the compiled code gives it. */
 typealias PackedOffset = Offset
+typealias DurationValue = Offset
 
 val Offset.packed: Long get() = packedValue
 
@@ -18,3 +19,26 @@ fun Offset.Companion.xOf(offset: Long): Float = Offset(offset).x
 fun Offset.Companion.yOf(offset: Long): Float = Offset(offset).y
 
 fun Offset.Companion.times(factor: Float, offset: Long): Long = (Offset(offset) * factor).packedValue
+
+fun Offset.Companion.getX(offset: Long): Float = Offset(offset).x
+
+fun Offset.Companion.getY(offset: Long): Float = Offset(offset).y
+
+/** Offsets as their packed values: built, taken apart, subtracted and measured. */
+object Offsets {
+    val ZERO: Long get() = Offset.Zero.packedValue
+
+    val UNSPECIFIED: Long get() = Offset.Unspecified.packedValue
+
+    fun of(x: Float, y: Float): Long = Offset(x, y).packedValue
+
+    fun fromInts(x: Int, y: Int): Long = Offset(x.toFloat(), y.toFloat()).packedValue
+
+    fun x(offset: Long): Float = Offset(offset).x
+
+    fun y(offset: Long): Float = Offset(offset).y
+
+    fun minus(offset: Long, other: Long): Long = (Offset(offset) - Offset(other)).packedValue
+
+    fun distance(offset: Long): Float = Offset(offset).getDistance()
+}
