@@ -11,6 +11,7 @@ typealias AppComposer = androidx.compose.runtime.Composer
 typealias GroupComposer = androidx.compose.runtime.Composer
 typealias SlotComposer = androidx.compose.runtime.Composer
 typealias ComposerHandle = androidx.compose.runtime.Composer
+typealias lN = androidx.compose.runtime.Composer
 
 /** Ends the current group, or the current node when isNode. */
 fun Composer.end(isNode: Boolean) {
@@ -71,6 +72,8 @@ fun Composer.writeRemembered(value: Any?) = updateRememberedValue(value)
 
 fun Composer.updateSlot(value: Any?) = updateRememberedValue(value)
 
+fun Composer.c0(value: Any?) = updateRememberedValue(value)
+
 fun Composer.f(value: Any?): Boolean = changed(value)
 
 fun Composer.hasChanged(value: Any?): Boolean = changed(value)
@@ -117,3 +120,8 @@ val Composer.currentKeyHash: Int get() = compoundKeyHash
 
 /** Starts a replaceable group; endGroup(false) closes it. */
 fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
+
+/** Composer.Empty under its minified holder's name. */
+object eN {
+    val a: Any get() = Composer.Empty
+}
