@@ -38,6 +38,14 @@ object FlowBuilders {
     fun <T> collectStateFlow(flow: StateFlow<T>, composer: Composer): State<T> = composeCall(composer) { flow.collectAsState() }
 }
 
+/** collectAsState under its minified holder's name. */
+object mN2 {
+    fun <T> c(flow: Flow<T>, initial: T, context: CoroutineContext?, composer: Composer, changed: Int, defaults: Int): State<T> =
+        FlowBuilders.collectState(flow, initial, context, composer, changed, defaults)
+
+    fun <T> d(flow: StateFlow<T>, composer: Composer): State<T> = FlowBuilders.collectStateFlow(flow, composer)
+}
+
 /** Runs a composable call with the caller's composer and hands back what it returns. */
 @Suppress("UNCHECKED_CAST")
 internal fun <R> composeCall(composer: Composer, block: @Composable () -> R): R {

@@ -162,3 +162,5 @@ fun ScopeValue.step(pixels: Float): Float = scrollBy(pixels)
 
 typealias WorkSpec = androidx.work.impl.model.WorkSpec
 typealias WorkGenerationalId = androidx.work.impl.model.WorkGenerationalId
+
+typealias kU = kotlinx.coroutines.CoroutineScope
