@@ -51,14 +51,17 @@ internal typealias YM = NodeSetters
 internal object NodeUpdater {
     fun <T> set(composer: Composer, value: T, block: ComposeUiNode.(T) -> Unit) =
         Updater<ComposeUiNode>(composer).set(value, block)
+
+    fun <T> update(composer: Composer, value: T, block: ComposeUiNode.(T) -> Unit) = set(composer, value, block)
+
+    fun <T> g(composer: Composer, value: T, block: ComposeUiNode.(T) -> Unit) = set(composer, value, block)
 }
 
 internal typealias Updaters = NodeUpdater
+internal typealias ComposerSetter = NodeUpdater
 
-/** Updater.set under its minified name. */
-internal object xk2 {
-    fun <T> g(composer: Composer, value: T, block: ComposeUiNode.(T) -> Unit) = NodeUpdater.set(composer, value, block)
-}
+/** Updater.set under its minified holder's name. */
+internal typealias xk2 = NodeUpdater
 
 /** The compiled Layout's calls around a node's content. */
 internal object ComposeHelpers {

@@ -164,3 +164,4 @@ typealias WorkSpec = androidx.work.impl.model.WorkSpec
 typealias WorkGenerationalId = androidx.work.impl.model.WorkGenerationalId
 
 typealias kU = kotlinx.coroutines.CoroutineScope
+typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
