@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * absent, so an empty string or null can mean "not sent".
  */
 @Serializable
-internal class AppConfig(
+class AppConfig(
     val isShow: Boolean? = null,
     val chatIsShow: Boolean? = null,
     val isShowStub: Boolean? = null,

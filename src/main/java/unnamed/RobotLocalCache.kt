@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal class RobotLocalCache(
+class RobotLocalCache(
     connectivityProvider: ConfigRepository,
     private val refreshTokenUseCase: RefreshTokenUseCase,
     appInfoProvider: AnalyticsRepository,

@@ -1,6 +1,6 @@
 package unnamed
 
-internal data class RobotState(
+data class RobotState(
     val hideModerationViews: Boolean,
     val type: RobotType,
     val profitLossLimitExperiment: ProfitLossLimitExperiment,

@@ -7,7 +7,7 @@ import kotlin.time.Duration.Companion.seconds
  * Each connector builds its socket from a resolver obtained once, lazily and under
  * synchronization, so repeated socket creation reuses the same resolver and HTTP client.
  */
-internal class WebSocketConnector2(connectivityProvider: ConfigRepository, tokenProvider: TokenRefreshListener) : WebSocketSession(
+class WebSocketConnector2(connectivityProvider: ConfigRepository, tokenProvider: TokenRefreshListener) : WebSocketSession(
     connectivityProvider,
     tokenProvider
 ) {
