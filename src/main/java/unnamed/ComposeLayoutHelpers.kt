@@ -191,6 +191,7 @@ typealias ModifierCompanion = BaseModifier
 object ComposerDefaults {
     val EMPTY: Any get() = Composer.Empty
     val empty: Any get() = Composer.Empty
+    val a: Any get() = Composer.Empty
 }
 
 /** Compose UI's layout helpers as the compiled layouts call them. */

@@ -121,7 +121,5 @@ val Composer.currentKeyHash: Int get() = compoundKeyHash
 /** Starts a replaceable group; endGroup(false) closes it. */
 fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
 
-/** Composer.Empty under its minified holder's name. */
-object eN {
-    val a: Any get() = Composer.Empty
-}
+/** ComposerDefaults (Composer.Empty) under its minified name. */
+typealias eN = ComposerDefaults

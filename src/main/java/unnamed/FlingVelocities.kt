@@ -13,6 +13,7 @@ fun Velocity.Companion.getY(velocity: Long): Float = Velocity(velocity).y
 /** Velocity.copy as compiled: bit 1 of the mask keeps the x component, bit 2 the y component. */
 fun Velocity.Companion.copy(velocity: Long, x: Float, y: Float, defaults: Int): Long {
     val value = Velocity(velocity)
-    val copied = Velocity(if (defaults and 1 != 0) value.x else x, if (defaults and 2 != 0) value.y else y)
-    return (copied.x.toRawBits().toLong() shl 32) or (copied.y.toRawBits().toLong() and 0xFFFFFFFFL)
+    val copiedX = if (defaults and 1 != 0) value.x else x
+    val copiedY = if (defaults and 2 != 0) value.y else y
+    return MathUtil.packTwoInts(copiedX.toRawBits(), copiedY.toRawBits())
 }

@@ -25,20 +25,14 @@ fun Offset.Companion.getX(offset: Long): Float = Offset(offset).x
 fun Offset.Companion.getY(offset: Long): Float = Offset(offset).y
 
 /** Offsets as their packed values: built, taken apart, subtracted and measured. */
-object Offsets {
-    val ZERO: Long get() = Offset.Zero.packedValue
+typealias Offsets = Offset
 
-    val UNSPECIFIED: Long get() = Offset.Unspecified.packedValue
+val Offset.Companion.UNSPECIFIED: Long get() = Offset.Unspecified.packedValue
 
-    fun of(x: Float, y: Float): Long = Offset(x, y).packedValue
+fun Offset.Companion.of(x: Float, y: Float): Long = Offset(x, y).packedValue
 
-    fun fromInts(x: Int, y: Int): Long = Offset(x.toFloat(), y.toFloat()).packedValue
+fun Offset.Companion.fromInts(x: Int, y: Int): Long = Offset(x.toFloat(), y.toFloat()).packedValue
 
-    fun x(offset: Long): Float = Offset(offset).x
+fun Offset.Companion.minus(offset: Long, other: Long): Long = (Offset(offset) - Offset(other)).packedValue
 
-    fun y(offset: Long): Float = Offset(offset).y
-
-    fun minus(offset: Long, other: Long): Long = (Offset(offset) - Offset(other)).packedValue
-
-    fun distance(offset: Long): Float = Offset(offset).getDistance()
-}
+fun Offset.Companion.distance(offset: Long): Float = Offset(offset).getDistance()
