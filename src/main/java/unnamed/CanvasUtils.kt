@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Canvas
+import androidx.compose.ui.graphics.nativeCanvas
 
 object CanvasUtils {
     val sharedCanvas = Canvas()

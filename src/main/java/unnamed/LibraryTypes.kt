@@ -108,6 +108,11 @@ typealias Options = com.squareup.moshi.JsonReader.Options
 typealias JsonOptions = com.squareup.moshi.JsonReader.Options
 typealias Util = com.squareup.moshi.internal.Util
 typealias PushNotification = com.onesignal.notifications.internal.Notification
+typealias Cursor2 = com.onesignal.core.internal.database.ICursor
+typealias AndroidCursor = com.onesignal.core.internal.database.ICursor
+typealias DbCursor = com.onesignal.core.internal.database.ICursor
+typealias InfluenceIdSet = org.json.JSONArray
+typealias DebugLog = com.onesignal.debug.internal.logging.Logging
 internal typealias MainHandlerWrapper = kotlinx.coroutines.android.HandlerContext
 typealias UiModifier = androidx.compose.ui.Modifier
 typealias ContentDrawScope = androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -115,6 +120,8 @@ typealias Brush = androidx.compose.ui.graphics.Brush
 typealias ScrollState = androidx.compose.foundation.ScrollState
 typealias Protocol = okhttp3.Protocol
 typealias Timeout = okio.Timeout
+typealias Source = okio.Source
+typealias Buffer = okio.Buffer
 typealias ListViewHolder = androidx.recyclerview.widget.RecyclerView.ViewHolder
 typealias ClearCredentialCallback = androidx.credentials.CredentialManagerCallback<Void?, androidx.credentials.exceptions.ClearCredentialException>
 typealias ClearStateResult = androidx.credentials.exceptions.ClearCredentialUnknownException
@@ -165,3 +172,6 @@ typealias WorkGenerationalId = androidx.work.impl.model.WorkGenerationalId
 
 typealias kU = kotlinx.coroutines.CoroutineScope
 typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
+
+typealias CanvasScope = androidx.compose.ui.graphics.Canvas
+internal typealias WrappedAndroidCanvas = androidx.compose.ui.graphics.AndroidCanvas
