@@ -12,3 +12,6 @@ import kotlinx.serialization.Serializable
 public data class OlympBackendExceptionResponse(
     public val errors: List<String>
 )
+
+/** An error the backend reports: its code and message (BackendExceptionSerializer). */
+data class OlympBackendException(val code: String, val msg: String) : Exception(msg)

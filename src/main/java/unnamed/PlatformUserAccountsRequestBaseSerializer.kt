@@ -10,7 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Handles one optional element, "list", which maps to the accounts property.
+ * Handles one optional element, "list", the list property.
  */
 object PlatformUserAccountsRequestBaseSerializer : GeneratedSerializer<PlatformUserAccountsRequestBase> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
@@ -31,17 +31,17 @@ object PlatformUserAccountsRequestBaseSerializer : GeneratedSerializer<PlatformU
 
     override fun serialize(encoder: Encoder, value: PlatformUserAccountsRequestBase) {
         val structEncoder = encoder.beginStructure(descriptor)
-        // Unless defaults must be encoded, accounts equal to Clock2.listOf("accounts") are left
+        // Unless defaults must be encoded, a list equal to Clock2.listOf("accounts") is left
         // out of the output.
         if (!(structEncoder.shouldEncodeElementDefault(descriptor, 0))) {
-            if (value.accounts == Clock2.listOf("accounts")) {
+            if (value.list == Clock2.listOf("accounts")) {
                 /* pass */
             } else {
                 structEncoder.encodeSerializableElement(
                     descriptor,
                     0,
                     PlatformUserAccountsRequestBase.childSerializers[0].value,
-                    value.accounts
+                    value.list
                 )
             }
         } else {
@@ -49,7 +49,7 @@ object PlatformUserAccountsRequestBaseSerializer : GeneratedSerializer<PlatformU
                 descriptor,
                 0,
                 PlatformUserAccountsRequestBase.childSerializers[0].value,
-                value.accounts
+                value.list
             )
         }
         structEncoder.endStructure(descriptor)

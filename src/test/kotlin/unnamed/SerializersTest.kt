@@ -157,4 +157,13 @@ class SerializersTest {
         assertNull(json.decodeFromString(BetNewSerializer, """{"payload":{}}""").payload.bet)
         assertThrows(MissingFieldException::class.java) { json.decodeFromString(BetNewSerializer, """{"success":true}""") }
     }
+
+    @Test
+    fun accountsRequestLeavesOutAndRestoresItsDefaultList() {
+        assertEquals("{}", json.encodeToString(PlatformUserAccountsRequestBaseSerializer, PlatformUserAccountsRequestBase()))
+        assertEquals(listOf("accounts"), json.decodeFromString(PlatformUserAccountsRequestBaseSerializer, "{}").list)
+        val both = PlatformUserAccountsRequestBase(listOf("accounts", "balance"))
+        assertEquals("""{"list":["accounts","balance"]}""", json.encodeToString(PlatformUserAccountsRequestBaseSerializer, both))
+        assertEquals(both, json.decodeFromString(PlatformUserAccountsRequestBaseSerializer, """{"list":["accounts","balance"]}"""))
+    }
 }
