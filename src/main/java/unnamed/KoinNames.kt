@@ -10,6 +10,7 @@ import org.koin.core.module.dsl.withOptions
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.ScopeCallback
 import kotlin.reflect.KClass
+import org.koin.ext.getFullName
 
 // The module, definition and scope code is Koin 3.5's own inline code written out under other
 // names; these names hand it on to Koin.
@@ -221,3 +222,11 @@ object Bindings {
     fun bind(definition: KoinDefinition, clazz: KClass<*>): KoinDefinition = ChannelUtils.bind(definition, clazz)
 }
 typealias DefinitionParameters = ParametersHolder
+
+typealias Qualifier = org.koin.core.qualifier.Qualifier
+
+/** Koin's full class name of a type, as the type qualifier and the definition errors write it. */
+object ClassNames {
+    fun fullName(type: KClass<*>): String = type.getFullName()
+}
+typealias KClassNames = ClassNames

@@ -187,6 +187,7 @@ typealias WorkSpec = androidx.work.impl.model.WorkSpec
 typealias WorkGenerationalId = androidx.work.impl.model.WorkGenerationalId
 
 typealias kU = kotlinx.coroutines.CoroutineScope
+typealias BoundsSource = () -> androidx.compose.ui.geometry.Rect?
 typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
 
 typealias CanvasScope = androidx.compose.ui.graphics.Canvas

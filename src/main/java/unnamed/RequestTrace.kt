@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineName
+
 class RequestTrace(currentBounds: BoundsSource, continuation: CancellableContinuation<*>) {
     @JvmField val currentBounds: BoundsSource
     @JvmField val continuation: CancellableContinuation<*>

@@ -112,3 +112,4 @@ object StringUtils {
     internal fun endGroups(composer: Composer, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) =
         ComposeHelpers.closeGroups(composer, first, second, third, fourth)
 }
+typealias StringHelpers = StringUtils
