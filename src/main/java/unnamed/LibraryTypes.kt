@@ -39,6 +39,10 @@ typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias DurationUnit = kotlin.time.DurationUnit
 typealias ComplexColorCompat = androidx.core.content.res.ComplexColorCompat
 typealias Preferences = androidx.datastore.preferences.core.Preferences
+typealias RequestContext = androidx.datastore.preferences.core.MutablePreferences
+
+/** DataStore's Int preference key under the name the preference writers call it by. */
+fun intKey(name: String) = androidx.datastore.preferences.core.intPreferencesKey(name)
 typealias HttpClient = io.ktor.client.HttpClient
 typealias HttpStatusCode = io.ktor.http.HttpStatusCode
 typealias HttpUrl = okhttp3.HttpUrl
