@@ -177,6 +177,7 @@ internal object LayoutMaterializer {
 }
 
 internal typealias Materializers = LayoutMaterializer
+internal typealias LayoutHelpers = LayoutMaterializer
 
 /** The Modifier companion, the empty modifier. */
 object BaseModifier {
@@ -192,10 +193,4 @@ object ComposerDefaults {
     val EMPTY: Any get() = Composer.Empty
     val empty: Any get() = Composer.Empty
     val a: Any get() = Composer.Empty
-}
-
-/** Compose UI's layout helpers as the compiled layouts call them. */
-internal object LayoutHelpers {
-    /** The content of a layout node for a modifier: it sets the materialized modifier on the node. */
-    fun materializerOf(modifier: Modifier) = androidx.compose.ui.layout.materializerOf(modifier)
 }
