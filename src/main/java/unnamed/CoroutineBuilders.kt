@@ -51,3 +51,5 @@ object AppScope {
 object BackgroundDispatchers {
     val background: CoroutineContext get() = kotlinx.coroutines.Dispatchers.IO
 }
+
+typealias CoroutineLauncher = CoroutineBuilders

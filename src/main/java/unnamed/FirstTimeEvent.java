@@ -6,7 +6,7 @@ public final class FirstTimeEvent extends BaseEvent implements TrackedEvent, Tag
     /**
      * Single shared event named after the base name with " - First time" added.
      */
-    public static final FirstTimeEvent firstTime = new FirstTimeEvent(TextUtil.concat(EventNames.BASE_NAME, " - First time"));
+    public static final FirstTimeEvent firstTime = new FirstTimeEvent(StringUtils.concat(EventNames.BASE_NAME, " - First time"));
 
     /**
      * Both interfaces read the same name and properties from the base.
@@ -18,7 +18,7 @@ public final class FirstTimeEvent extends BaseEvent implements TrackedEvent, Tag
 
     @Override
     public final String eventName() {
-        return name;
+        return label;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class FirstTimeEvent extends BaseEvent implements TrackedEvent, Tag
 
     @Override
     public final String getTitle() {
-        return name;
+        return label;
     }
 
     public FirstTimeEvent(String s) {

@@ -3,17 +3,17 @@ package unnamed
 import com.multiplatform.core.analytics.api.EventsUseCase
 
 class OnboardingCompletionTracker(
-    private val onBoardingLocalRepository: PreferencesHolder,
+    val onboardingRepository: PreferencesHolder,
     private val eventsUseCase: EventsUseCase
 ) : OnboardingCompletion {
     
     suspend fun markOnboardingCompleted() {
-        (onBoardingLocalRepository.preferences as PreferencesStore).putBoolean("ONBOARDING_COMPLETED", true)
+        (onboardingRepository.preferences as PreferencesStore).putBoolean("ONBOARDING_COMPLETED", true)
         
         // The event name is the onboarding prefix followed by " - Slides passed".
         val eventName = StringUtils.concat(OnboardingEvents.PREFIX, " - Slides passed")
         val map = StringUtils.mapOfPair("from", JsonNavigator.toJsonValue("Passed"))
-        val event = AnalyticsEvent(eventName, map)
+        val event = BaseEvent(eventName, map)
         
         eventsUseCase.track(event)
     }
@@ -22,6 +22,6 @@ class OnboardingCompletionTracker(
      * Sets the flag and returns; despite the name, nothing is awaited.
      */
     suspend fun awaitAccountSelectionPassed() {
-        (onBoardingLocalRepository.preferences as PreferencesStore).putBoolean("SELECT_HAVE_ACCOUNT_PASSED", true)
+        (onboardingRepository.preferences as PreferencesStore).putBoolean("SELECT_HAVE_ACCOUNT_PASSED", true)
     }
 }

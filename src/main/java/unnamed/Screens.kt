@@ -22,6 +22,24 @@ class SupportScreen(name: String) : KoinBaseScreen(name) {
     override fun render(composer: Composer, changed: Int) = renderContent({ ScreenTitle(name) }, composer, changed)
 }
 
+/**
+ * The onboarding that the start routing opens on a device that hasn't passed it. Its slides wait on
+ * their composables; until then it shows its name.
+ */
+class OnboardingScreen : KoinBaseScreen("Onboarding") {
+    override fun render(composer: Composer, changed: Int) = renderContent({ ScreenTitle(name) }, composer, changed)
+}
+
+/** The "have an account?" choice that follows the onboarding; until its content exists it shows its name. */
+class SelectAccountScreen : KoinBaseScreen("Select account") {
+    override fun render(composer: Composer, changed: Int) = renderContent({ ScreenTitle(name) }, composer, changed)
+}
+
+/** The login screen (the start routing's last step, and where a logout goes); until its form exists it shows its name. */
+class LoginScreen : KoinBaseScreen("Login") {
+    override fun render(composer: Composer, changed: Int) = renderContent({ ScreenTitle(name) }, composer, changed)
+}
+
 @Composable
 private fun ScreenTitle(title: String) {
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(title) }

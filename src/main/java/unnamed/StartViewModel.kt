@@ -23,7 +23,7 @@ class StartViewModel(
         seq.onInit(StartInitHandler)
     }
 
-    override fun handleEvent(event: ViewAction) {
+    override fun onAction(event: ViewAction) {
         when (event) {
             // Mask 3 keeps the default context and start mode.
             StartActions.startRequested -> CoroutineLauncher.launch(scope(), null, null, StartCoroutine(this, null), 3)
