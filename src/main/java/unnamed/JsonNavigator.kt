@@ -27,3 +27,9 @@ object JsonNavigator {
     fun asObject(element: JsonElement): JsonObject = element.jsonObject
     fun asArray(element: JsonElement): JsonArray = element.jsonArray
 }
+
+fun String?.toJsonValue(): JsonPrimitive = JsonPrimitive(this)
+
+fun Number?.toJsonValue(): JsonPrimitive = JsonPrimitive(this)
+
+fun Boolean?.toJsonValue(): JsonPrimitive = JsonPrimitive(this)

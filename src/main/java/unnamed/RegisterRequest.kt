@@ -14,11 +14,9 @@ class RegisterRequest(
     )
 ), TaggedEntry {
 
-    override val params: Map<*, *>
-        get() = properties
+    override fun getProperties(): Map<*, *> = properties
 
-    override val tag: String
-        get() = label
+    override fun getTitle(): String = label
 
     /**
      * Equality uses only userId and email. The label and properties are derived from them.
