@@ -2,22 +2,33 @@ package unnamed
 
 /**
  * An analytics event: its name (the label) and its properties, which the analytics services send
- * as they are. An event that adds nothing is tagged by them too.
+ * as they are. An event that adds nothing is tagged and sourced by them too.
  */
 open class BaseEvent @JvmOverloads constructor(
     @JvmField val label: String,
-    @JvmField val properties: Map<String, Any?> = emptyMap(),
-) : TaggedEntry {
+    @JvmField val properties: Map<String, JsonValue> = emptyMap(),
+) : TaggedEntry, ConfigSource {
     override fun getProperties(): Map<*, *> = properties
 
     override fun getTitle(): String = label
+
+    override fun getSourceName(): String = label
 }
 
 /** An event that the analytics services track, by its name and with its properties. */
-interface TrackedEvent {
-    fun eventName(): String
+interface TrackedEvent : ConfigSource
 
-    fun eventProperties(): Map<*, *>
+/** The group of the robot's trading events, which their names start with. */
+enum class EventCategory { Trading }
+
+/** The prefix of the push events' names ("Pushes - Deny"). */
+object PushEventNames {
+    const val prefix = "Pushes"
+}
+
+/** The prefix of the stories' events ("Stories - Show"). */
+object StoryNames {
+    const val prefix = "Stories"
 }
 
 /** The prefix of the names of the app's own events. */
@@ -27,10 +38,6 @@ object EventNames {
 
 /** The event of every start of the app; the start routing tracks it after the first-launch one. */
 class StartEvent private constructor(name: String) : BaseEvent(name), TrackedEvent {
-    override fun eventName(): String = label
-
-    override fun eventProperties(): Map<String, Any?> = properties
-
     companion object {
         @JvmField
         val started = StartEvent("${EventNames.BASE_NAME} - Start")

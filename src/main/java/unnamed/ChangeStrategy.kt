@@ -1,22 +1,18 @@
 package unnamed
 
 /**
- * The event name is EventNames.PREFIX followed by " - Strategy". The strategy is carried under the
+ * The event name is the trading prefix followed by " - Strategy". The strategy is carried under the
  * key "type". Equality and hashCode use only strategy.
  */
 class ChangeStrategy(
     val strategy: String
-) : BaseEvent(StringUtils.concat(EventNames.PREFIX, " - Strategy"), StringUtils.singleEntryMap("type", JsonValue.of(strategy))), ConfigSource, TaggedEntry {
+) : BaseEvent(StringUtils.concat(EventCategory.Trading.name, " - Strategy"), StringUtils.singleEntryMap("type", JsonValue.of(strategy))), ConfigSource, TaggedEntry {
 
     /**
-     * Both property getters return the same eventParams, and both name getters return eventName.
+     * The properties serve both interfaces, and both name getters return the label.
      */
-    override fun getProperties4(): Map<*, *> {
-        return eventParams
-    }
-
     override fun getSourceName(): String {
-        return eventName
+        return label
     }
 
     override fun equals(other: Any?): Boolean {
@@ -31,11 +27,11 @@ class ChangeStrategy(
     }
 
     override fun getProperties(): Map<*, *> {
-        return eventParams
+        return properties
     }
 
-    override fun getLabel(): String {
-        return eventName
+    override fun getTitle(): String {
+        return label
     }
 
     override fun hashCode(): Int {

@@ -12,12 +12,7 @@ public final class FirstTimeEvent extends BaseEvent implements TrackedEvent, Tag
      * Both interfaces read the same name and properties from the base.
      */
     @Override
-    public final Map eventProperties() {
-        return properties;
-    }
-
-    @Override
-    public final String eventName() {
+    public final String getSourceName() {
         return label;
     }
 

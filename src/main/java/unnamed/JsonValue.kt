@@ -7,6 +7,8 @@ import kotlinx.serialization.json.JsonPrimitive
 // JsonPrimitive factories that the events call on it.
 typealias JsonValue = JsonElement
 
+typealias EncodedValue = JsonElement
+
 fun JsonElement.Companion.ofString(value: String?): JsonPrimitive = JsonPrimitive(value)
 fun JsonElement.Companion.string(value: String?): JsonPrimitive = JsonPrimitive(value)
 fun JsonElement.Companion.c(value: String?): JsonPrimitive = JsonPrimitive(value)

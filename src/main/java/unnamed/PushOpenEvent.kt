@@ -8,15 +8,15 @@ import com.multiplatform.core.analytics.api.events.PushEventParams
 internal data class PushOpenEvent(
 	val eventParams: PushEventParams,
 ) : BaseEvent(label = "${PushEventNames.prefix} - open",
-	properties = eventParams.toMap()
+	properties = eventParams.toMap
 ), TaggedEntry {
 
 	/**
 	 * Tracking reuses the base label and properties unchanged.
 	 */
-	override fun trackedProperties() = properties
+	override fun getProperties() = properties
 
-	override fun trackedName() = label
+	override fun getTitle() = label
 
 	override fun toString(): String {
 		return "PushOpen(eventParams=$eventParams)"

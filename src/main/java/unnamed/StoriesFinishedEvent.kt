@@ -17,13 +17,11 @@ class StoriesFinishedEvent(
     /**
      * Both interfaces expose the same event name and params.
      */
-    override fun getSourceParams() = eventParams
+    override fun getProperties() = properties
 
-    override fun getSourceName(): String = eventName
+    override fun getSourceName(): String = label
 
-    override fun getEntryParams() = eventParams
-
-    override fun getEntryName(): String = eventName
+    override fun getTitle(): String = label
 
     /**
      * Equality uses only storyBlockName and slidesCount.

@@ -13,7 +13,7 @@ class TradeEventSell(
     resultAmount: String,
     resultAmountUsd: String
 ) : BaseEvent(
-    name = "${EventConstants.eventPrefix} - Win demo limit",
+    label = "${EventCategory.Trading} - Win demo limit",
     properties = hashMapOf(
         "finish_balance" to JsonNavigator.fromNumber(finishBalance),
         "finish_balance_usd" to JsonNavigator.fromNumber(finishBalanceUsd),
@@ -33,14 +33,14 @@ class TradeEventSell(
     val resultAmountUsd: String = resultAmountUsd
 
     /**
-     * Both payload accessors return the same map built at construction.
+     * The payload is the map built at construction.
      */
-    override fun getPayload(): Map<String, EncodedValue> {
-        return eventProperties
+    override fun getProperties(): Map<String, EncodedValue> {
+        return properties
     }
 
     override fun getSourceName(): String {
-        return eventName
+        return label
     }
 
     override fun equals(other: Any?): Boolean {
@@ -76,11 +76,7 @@ class TradeEventSell(
         return "TradingWinDemoLimit(finishBalance=$finishBalance, finishBalanceUsd=$finishBalanceUsd, startBalance=$startBalance, startBalanceUsd=$startBalanceUsd, currency=$currency, resultAmount=$resultAmount, resultAmountUsd=$resultAmountUsd)"
     }
 
-    override fun getLabel(): String {
-        return eventName
-    }
-
-    override fun getProperties(): Map<String, EncodedValue> {
-        return eventProperties
+    override fun getTitle(): String {
+        return label
     }
 }

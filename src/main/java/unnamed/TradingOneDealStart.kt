@@ -9,15 +9,15 @@ class TradingOneDealStart(
     BaseEvent(
         label = "${EventCategory.Trading} - Start One Deal Auto",
         properties = mapOf(
-            "type" to eventParams.type.toJsonValue(),
-            "asset_selection" to eventParams.assetSelection.raw.toJsonValue(),
+            "type" to eventParams.accountType.toJsonValue(),
+            "asset_selection" to eventParams.assetSelection.value.toJsonValue(),
             "start_deal_id" to eventParams.startDealId.toJsonValue(),
             "oneclick_deals" to false.toJsonValue(),
             "play_time" to eventParams.playTime.toJsonValue(),
             "start_balance" to eventParams.startBalance.toJsonValue(),
             "start_amount" to eventParams.startAmount.toJsonValue(),
             "profit_filter_sum" to eventParams.profitFilterSum.toJsonValue(),
-            "profit_filter" to eventParams.profitFilter.raw.toJsonValue(),
+            "profit_filter" to eventParams.profitFilter.value.toJsonValue(),
             "trading_strategy" to eventParams.tradingStrategy.toJsonValue(),
             "technical_indicator" to eventParams.technicalIndicator.toJsonValue(),
             "trading_asset" to eventParams.tradingAsset.toJsonValue(),

@@ -12,8 +12,8 @@ data class TradingWinProfitFilter(
     val resultAmount: String,
     val resultAmountUsd: String
 ) : BaseEvent(
-    name = "${EventConstants.prefix} - Win profit filter",
-    properties = EmptyMap.mapOf(
+    label = "${EventCategory.Trading} - Win profit filter",
+    properties = mapOf(
         Pair("finish_balance", JsonValue.number(finishBalance)),
         Pair("finish_balance_usd", JsonValue.number(finishBalanceUsd)),
         Pair("start_balance", JsonValue.number(startBalance)),
