@@ -3,11 +3,12 @@ package unnamed;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Click event for choosing a demo account; its properties name two parent screen elements.
  */
-public final class ChooseDemoAccountEvent extends BaseEvent implements AnalyticsEvent, TaggedEntry {
+public final class ChooseDemoAccountEvent extends BaseEvent implements TrackedEvent, TaggedEntry {
    public static final ChooseDemoAccountEvent CHOOSE_DEMO_ACCOUNT;
 
    public ChooseDemoAccountEvent(String label, Map properties) {
@@ -15,12 +16,12 @@ public final class ChooseDemoAccountEvent extends BaseEvent implements Analytics
    }
 
    @Override
-   public String getEventName() {
+   public String getSourceName() {
       return label;
    }
 
    @Override
-   public String getTag() {
+   public String getTitle() {
       return label;
    }
 
@@ -51,15 +52,10 @@ public final class ChooseDemoAccountEvent extends BaseEvent implements Analytics
       return properties;
    }
 
-   @Override
-   public Map getAttributes() {
-      return properties;
-   }
-
    static {
-      PropertyValue robotScreen = PropertyValues.of("robot_screen");
+      JsonPrimitive robotScreen = JsonNavigator.primitive("robot_screen");
       Pair firstParent = new Pair<>("parent_element_1", robotScreen);
-      PropertyValue selectionOverlay = PropertyValues.of("account_selection_overlay");
+      JsonPrimitive selectionOverlay = JsonNavigator.primitive("account_selection_overlay");
       // The properties record the robot screen and the account selection overlay as parent
       // elements 1 and 2.
       CHOOSE_DEMO_ACCOUNT = new ChooseDemoAccountEvent("demo_account-btn-click", MapUtils.mapOf(firstParent, new Pair<>("parent_element_2", selectionOverlay)));

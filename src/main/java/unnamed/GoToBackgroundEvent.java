@@ -5,8 +5,8 @@ import java.util.Map;
 /**
  * Analytics event for the app going to the background, carrying no properties.
  */
-public final class GoToBackgroundEvent extends BaseEvent implements AnalyticsEvent, TaggedEntry {
-   public static final GoToBackgroundEvent GO_TO_BACKGROUND = new GoToBackgroundEvent(StringHelpers.concat(EventPrefixes.DEFAULT, " - Go to background"), MapUtils.emptyMap());
+public final class GoToBackgroundEvent extends BaseEvent implements TrackedEvent, TaggedEntry {
+   public static final GoToBackgroundEvent GO_TO_BACKGROUND = new GoToBackgroundEvent(StringUtils.concat(EventNames.BASE_NAME, " - Go to background"), MapUtils.emptyMap());
 
    public GoToBackgroundEvent(String label, Map properties) {
       super(label, properties);
@@ -18,7 +18,7 @@ public final class GoToBackgroundEvent extends BaseEvent implements AnalyticsEve
    }
 
    @Override
-   public String getEventName() {
+   public String getSourceName() {
       return label;
    }
 
@@ -38,12 +38,7 @@ public final class GoToBackgroundEvent extends BaseEvent implements AnalyticsEve
    }
 
    @Override
-   public Map getAttributes() {
-      return properties;
-   }
-
-   @Override
-   public String getTag() {
+   public String getTitle() {
       return label;
    }
 

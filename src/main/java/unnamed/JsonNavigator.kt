@@ -10,6 +10,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 // kotlinx.serialization.json's JsonPrimitive factories and element casts.
 object JsonNavigator {
+    @JvmStatic
     fun primitive(value: String?): JsonPrimitive = JsonPrimitive(value)
     fun primitive(value: Number?): JsonPrimitive = JsonPrimitive(value)
     fun primitive(value: Boolean?): JsonPrimitive = JsonPrimitive(value)

@@ -9,6 +9,10 @@ typealias JsonValue = JsonElement
 
 typealias EncodedValue = JsonElement
 
+typealias JsonPrimitiveValue = JsonElement
+
+typealias JsonValues = JsonNavigator
+
 fun JsonElement.Companion.ofString(value: String?): JsonPrimitive = JsonPrimitive(value)
 fun JsonElement.Companion.string(value: String?): JsonPrimitive = JsonPrimitive(value)
 fun JsonElement.Companion.c(value: String?): JsonPrimitive = JsonPrimitive(value)

@@ -15,7 +15,7 @@ data class LossLimit2(
     val resultAmountUsd: String,
     val startDealId: String,
 ) : BaseEvent(
-    name = "${EventNamePrefix.value} - Loss limit",
+    label = "${EventCategory.Trading} - Loss limit",
     properties = mapOf(
         "loss_limit" to JsonNavigator.fromNumber(lossLimit),
         "finish_balance" to JsonNavigator.fromNumber(finishBalance),
@@ -27,18 +27,16 @@ data class LossLimit2(
         "result_amount_usd" to JsonNavigator.fromString(resultAmountUsd),
         "start_deal_id" to JsonNavigator.fromString(startDealId),
     ),
-), TrackingEvent, AnalyticsEvent {
+), TrackedEvent, TaggedEntry {
 
     /**
      * Tracking and analytics share the same name and properties built once in the constructor.
      */
-    override fun trackingProperties() = properties
+    override fun getProperties() = properties
 
-    override fun trackingName() = name
+    override fun getSourceName() = label
 
-    override fun analyticsProperties() = properties
-
-    override fun analyticsName() = name
+    override fun getTitle() = label
 
     /**
      * Prints "LossLimit" rather than the class name.

@@ -26,13 +26,13 @@ public final class ProfitLimitClick extends BaseEvent implements TaggedEntry, Co
     }
 
     @Override
-    public String getLabel() {
-        return eventName;
+    public String getTitle() {
+        return label;
     }
 
     @Override
     public Map getProperties() {
-        return eventParams;
+        return properties;
     }
 
     /**
@@ -40,12 +40,7 @@ public final class ProfitLimitClick extends BaseEvent implements TaggedEntry, Co
      */
     @Override
     public String getSourceName() {
-        return getLabel();
-    }
-
-    @Override
-    public Map getProperties4() {
-        return getProperties();
+        return getTitle();
     }
 
     /**

@@ -9,28 +9,24 @@ class TradingFtdEvent(
     val currency: String,
     val valueUsd: String
 ) : BaseEvent(
-    name = EventConstants.PREFIX + " - FTD",
+    label = EventCategory.Trading.name + " - FTD",
     properties = mapOf(
         "value" to JsonNavigator.toJson(value),
         "currency" to JsonNavigator.toJson(currency),
         "value_usd" to JsonNavigator.toJson(valueUsd)
     )
-), AnalyticsEventContract, TaggedEntry {
+), TrackedEvent, TaggedEntry {
 
-    override fun getAttributes(): Map<String, JsonPrimitiveValue> {
+    override fun getSourceName(): String {
+        return this.label
+    }
+
+    override fun getProperties(): Map<String, JsonPrimitiveValue> {
         return this.properties
     }
 
-    override fun getEventName(): String {
-        return this.name
-    }
-
-    override fun getParameters(): Map<String, JsonPrimitiveValue> {
-        return this.properties
-    }
-
-    override fun getLabel(): String {
-        return this.name
+    override fun getTitle(): String {
+        return this.label
     }
 
     /**

@@ -8,25 +8,23 @@ class TradingMakeDepositEvent(
     val currency: String,
     val valueUsd: String,
 ) : BaseEvent(
-        name = "${TradingEvents.PREFIX} - Make deposit",
-        attributes = mapOf(
+        label = "${EventCategory.Trading} - Make deposit",
+        properties = mapOf(
             "value" to JsonValues.primitive(value),
             "currency" to JsonValues.primitive(currency),
             "value_usd" to JsonValues.primitive(valueUsd),
         ),
     ),
- AnalyticsEvent,
- TradingEventContract {
+ TaggedEntry,
+ TrackedEvent {
     /**
      * Attribute and name accessors all return the same map and name built in the constructor.
      */
-    override fun eventAttributes() = attributes
+    override fun getProperties() = properties
 
-    override fun eventName() = name
+    override fun getSourceName() = label
 
-    override fun properties() = attributes
-
-    override fun title() = name
+    override fun getTitle() = label
 
     /**
      * Equality and hash use only value, currency and valueUsd, since name and attributes derive
