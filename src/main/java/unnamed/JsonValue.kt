@@ -25,3 +25,12 @@ fun JsonElement.Companion.b(value: Number?): JsonPrimitive = JsonPrimitive(value
 /** An event property from a value that may be missing (a JSON null then). */
 fun String?.wrapString(): JsonPrimitive = JsonPrimitive(this)
 fun Long?.wrapLong(): JsonPrimitive = JsonPrimitive(this)
+
+/** kotlinx.serialization.json's JsonPrimitive factories under their minified facade's names. */
+object zW0 {
+    fun a(value: Boolean?): JsonPrimitive = JsonPrimitive(value)
+
+    fun b(value: Number?): JsonPrimitive = JsonPrimitive(value)
+
+    fun c(value: String?): JsonPrimitive = JsonPrimitive(value)
+}

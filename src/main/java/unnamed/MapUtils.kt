@@ -11,3 +11,8 @@ object MapUtils {
     @JvmStatic
     fun <K, V> pairsToMap(vararg pairs: Pair<K, V>): Map<K, V> = kotlin.collections.mapOf(*pairs)
 }
+
+/** kotlin.collections' map builder under its minified facade's name. */
+object Bd1 {
+    fun <K, V> e(vararg pairs: Pair<K, V>): Map<K, V> = kotlin.collections.mapOf(*pairs)
+}

@@ -1,3 +1,6 @@
 package unnamed
 
-interface StopMethod
+/** How a robot's deal was closed, as the trading events send it. */
+interface StopMethod {
+    val value: String
+}

@@ -113,3 +113,5 @@ object StringUtils {
         ComposeHelpers.closeGroups(composer, first, second, third, fourth)
 }
 typealias StringHelpers = StringUtils
+
+typealias TextConcat = StringUtils

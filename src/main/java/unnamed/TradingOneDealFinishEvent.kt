@@ -4,7 +4,7 @@ package unnamed
  * The event name is the shared trading prefix followed by " - Finish One Deal Auto".
  */
 class TradingOneDealFinishEvent(@JvmField val eventParams: TradingParams) : BaseEvent(
-    TextConcat.concat(TradingEventPrefix.value, " - Finish One Deal Auto"),
+    TextConcat.concat(EventCategory.Trading.name, " - Finish One Deal Auto"),
     Bd1.e(
         Pair("type", zW0.c(eventParams.accountType)),
         Pair("method", zW0.c(eventParams.stopMethod.value)),
@@ -50,9 +50,9 @@ class TradingOneDealFinishEvent(@JvmField val eventParams: TradingParams) : Base
      * The property map is built once in the constructor, so it shows params as they were when the
      * event was made.
      */
-    override fun eventProperties(): Map<*, *> = properties
+    override fun getProperties(): Map<*, *> = properties
 
-    override fun eventName(): String = name
+    override fun getTitle(): String = label
 
     override fun hashCode(): Int = eventParams.hashCode()
 
