@@ -78,7 +78,7 @@ class AnalyticsEvent : BaseEvent, TaggedEntry {
     /**
      * Every branch returns label, so the value of absent has no effect on the result.
      */
-    public override fun getLabel(): String =
+    public override fun getTitle(): String =
         when (absent) {
             0 -> label
             1 -> label

@@ -31,6 +31,21 @@ object StoryNames {
     const val prefix = "Stories"
 }
 
+/** The email sign-in screen's events: "Email - Screen", "Email - Click" and "Email - Error". */
+object EmailScreenLabel {
+    const val name = "Email"
+}
+
+/** The pop-ups' events: "Popup - Screen", with the pop-up that showed as "from". */
+object OriginScreenLabel {
+    const val name = "Popup"
+}
+
+/** A pop-up or screen that a screen event names as where it comes from. */
+interface ScreenSource {
+    val label: String
+}
+
 /** The prefix of the names of the app's own events. */
 object EventNames {
     const val BASE_NAME = "App"
