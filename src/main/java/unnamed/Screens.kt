@@ -10,33 +10,28 @@ import androidx.compose.ui.Alignment
  * The home screen that the start routing opens (TextSetter.navigateToHome). Its content, the robot
  * and account tabs, waits on their view models; until then it shows its name.
  */
-class MainDestination : KoinBaseScreen("Main") {
-    override fun render(composer: Composer, changed: Int) = renderContent({ ScreenTitle(name) }, composer, changed)
-}
+class MainDestination : TitledScreen("Main")
 
 /**
  * The support screen (ServiceDefinitions kind 25); opening it runs the navigator's chat actions.
  * Its questions and chat entry wait on their view model; until then it shows its name.
  */
-class SupportScreen(name: String) : KoinBaseScreen(name) {
-    override fun render(composer: Composer, changed: Int) = renderContent({ ScreenTitle(name) }, composer, changed)
-}
+class SupportScreen(name: String) : TitledScreen(name)
 
 /**
  * The onboarding that the start routing opens on a device that hasn't passed it. Its slides wait on
  * their composables; until then it shows its name.
  */
-class OnboardingScreen : KoinBaseScreen("Onboarding") {
-    override fun render(composer: Composer, changed: Int) = renderContent({ ScreenTitle(name) }, composer, changed)
-}
+class OnboardingScreen : TitledScreen("Onboarding")
 
 /** The "have an account?" choice that follows the onboarding; until its content exists it shows its name. */
-class SelectAccountScreen : KoinBaseScreen("Select account") {
-    override fun render(composer: Composer, changed: Int) = renderContent({ ScreenTitle(name) }, composer, changed)
-}
+class SelectAccountScreen : TitledScreen("Select account")
 
 /** The login screen (the start routing's last step, and where a logout goes); until its form exists it shows its name. */
-class LoginScreen : KoinBaseScreen("Login") {
+class LoginScreen : TitledScreen("Login")
+
+/** A screen whose content isn't in the tree yet: it shows its name. */
+abstract class TitledScreen(name: String) : KoinBaseScreen(name) {
     override fun render(composer: Composer, changed: Int) = renderContent({ ScreenTitle(name) }, composer, changed)
 }
 
