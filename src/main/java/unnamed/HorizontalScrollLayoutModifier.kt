@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 
-data class HorizontalScrollLayoutModifier(
+internal data class HorizontalScrollLayoutModifier(
     val scrollerPosition: ScrollerPosition,
     val cursorOffset: Int,
     val transformedText: TransformedText,

@@ -198,3 +198,5 @@ typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
 
 typealias CanvasScope = androidx.compose.ui.graphics.Canvas
 internal typealias WrappedAndroidCanvas = androidx.compose.ui.graphics.AndroidCanvas
+internal typealias ScrollerPosition = androidx.compose.foundation.text.TextFieldScrollerPosition
+internal typealias TextLayoutResultProxy = androidx.compose.foundation.text.TextLayoutResultProxy
