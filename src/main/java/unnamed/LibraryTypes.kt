@@ -200,3 +200,5 @@ typealias CanvasScope = androidx.compose.ui.graphics.Canvas
 internal typealias WrappedAndroidCanvas = androidx.compose.ui.graphics.AndroidCanvas
 internal typealias ScrollerPosition = androidx.compose.foundation.text.TextFieldScrollerPosition
 internal typealias TextLayoutResultProxy = androidx.compose.foundation.text.TextLayoutResultProxy
+/** The standard library's map builder (what buildMap fills), which the events fill their properties with. */
+internal typealias ParamsBuilder<K, V> = kotlin.collections.builders.MapBuilder<K, V>

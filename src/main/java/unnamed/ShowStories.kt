@@ -8,18 +8,16 @@ data class ShowStories(
     val storyBlockName: String,
     val slidesCount: Int
 ) : BaseEvent(
-    eventType = "$STORIES_EVENT_PREFIX - Show",
-    eventProperties = mapOf(
-        "stories_name" to ValueWrapper(storyBlockName),
-        "stories_slides_total" to ValueWrapper(slidesCount),
-        "from" to ValueWrapper("account_activation_screen")
+    label = "${StoryNames.prefix} - Show",
+    properties = mapOf(
+        "stories_name" to JsonValue.ofString(storyBlockName),
+        "stories_slides_total" to JsonValue.ofNumber(slidesCount),
+        "from" to JsonValue.ofString("account_activation_screen")
     )
 ), ConfigSource, TaggedEntry {
-    override fun getSourceName(): String = eventType
+    override fun getSourceName(): String = label
 
-    override fun getProperties(): Map<String, ValueWrapper> = eventProperties
+    override fun getProperties() = properties
 
-    override fun getLabel(): String = eventType
-
-    override fun getAttributes(): Map<String, ValueWrapper> = eventProperties
+    override fun getTitle(): String = label
 }

@@ -3,16 +3,15 @@ package unnamed
 data class TradeEvent(
     val eventParams: TradeEventParams
 ) : BaseEvent(
-    "${EventConstants.prefix} - Start ${eventParams.mode.value}",
+    "${EventCategory.Trading} - Start ${eventParams.type.value}",
     buildProperties(eventParams)
 ), ConfigSource, TaggedEntry {
     /**
-     * Both property aliases return the same map, and both name aliases return eventName.
+     * Both name getters return the label.
      */
-    override val properties get() = eventProperties
-    override val attributes get() = eventProperties
-    override val sourceName get() = eventName
-    override val label get() = eventName
+    override fun getProperties(): Map<String, *> = properties
+    override fun getSourceName(): String = label
+    override fun getTitle(): String = label
 
     /**
      * This keeps the TradingStart label instead of the class name.
@@ -20,9 +19,9 @@ data class TradeEvent(
     override fun toString() = "TradingStart(eventParams=$eventParams)"
 
     companion object {
-        private fun buildProperties(eventParams: TradeEventParams): Map<String, Any?> {
-            val type = eventParams.mode
-            val builderStartIndicator = OrderedMapBuilder<String, Any?>()
+        private fun buildProperties(eventParams: TradeEventParams): Map<String, JsonValue> {
+            val type = eventParams.type
+            val builderStartIndicator = ParamsBuilder<String, JsonValue>()
 
             // For TOTAL the map stays empty, because TOTAL is never REAL either.
             if (type != TradeMode.TOTAL) {

@@ -229,17 +229,17 @@ class TradeEventReporter(
             tradingStrategy = tradingStrategy.name,
             tradingAsset = chosenAsset,
             technicalIndicator = indicatorName,
-            testAmount = currentSumUSD,
+            startAmount = currentSumUSD,
             currency = currency,
-            expirationDuration = expirationDurationSeconds,
+            playTime = expirationDurationSeconds,
             startBalance = selectedAccount.amount.value,
             startBalanceUsd = balanceUsd,
             lossLimit = lossLimit,
             profitFilter = profitFilterState,
             profitFilterSum = lastKnownProfitFilterSum,
-            lastSavedDetectOnNotes = false,
+            oneclickDeals = false,
             startDealId = lastKnownDeal.id,
-            lossLimitThreshold = lossLimitThreshold
+            lossLimitSum = lossLimitThreshold
         )
         val tradeEvent = TradeEvent(tradeEventParams)
 

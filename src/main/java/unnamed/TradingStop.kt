@@ -174,28 +174,20 @@ public class TradingStop(
         return "TradingStop(type=" + type + ", assetSelection=" + assetSelection + ", tradingStrategy=" + tradingStrategy + ", tradingAsset=" + tradingAsset + ", technicalIndicator=" + technicalIndicator + ", startAmount=" + startAmount + ", currency=" + currency + ", playTime=" + playTime + ", startBalance=" + startBalance + ", startBalanceUsd=" + startBalanceUsd + ", lossLimit=" + lossLimit + ", profitFilter=" + profitFilter + ", profitFilterSum=" + profitFilterSum + ", oneclickDeals=" + oneclickDeals + ", startDealId=" + startDealId + ", lossLimitSum=" + lossLimitSum + ")"
     }
 
-    public override val label: kotlin.String
-        get() = eventName
+    public override fun getTitle(): kotlin.String = label
 
-    public override val name: kotlin.String
-        get() = eventName
-
-    public override val parameters: Map<kotlin.String, *>
-        get() = fields
-
-    public override val properties: Map<kotlin.String, *>
-        get() = fields
+    public override fun getProperties(): Map<kotlin.String, *> = properties
 
     public companion object {
         /**
          * Only the mode feeds the title; assetSelection is accepted but not used.
          */
         internal fun title(type: TradeMode, assetSelection: AssetSelection): kotlin.String {
-            return TradingEventNames.PREFIX + " - Stop " + type.value
+            return "${EventCategory.Trading} - Stop " + type.value
         }
 
-        internal fun parameters(type: TradeMode, assetSelection: AssetSelection, tradingStrategy: kotlin.String, tradingAsset: kotlin.String, technicalIndicator: kotlin.String, startAmount: kotlin.Long, currency: kotlin.String, playTime: kotlin.Int, startBalance: kotlin.Double?, startBalanceUsd: kotlin.Double?, lossLimit: kotlin.Boolean?, profitFilter: ProfitFilter, profitFilterSum: kotlin.Double?, oneclickDeals: kotlin.Boolean, startDealId: kotlin.String, lossLimitSum: kotlin.Double?): Map<kotlin.String, *> {
-            val values = ParamsBuilder<kotlin.String, Any?>()
+        internal fun parameters(type: TradeMode, assetSelection: AssetSelection, tradingStrategy: kotlin.String, tradingAsset: kotlin.String, technicalIndicator: kotlin.String, startAmount: kotlin.Long, currency: kotlin.String, playTime: kotlin.Int, startBalance: kotlin.Double?, startBalanceUsd: kotlin.Double?, lossLimit: kotlin.Boolean?, profitFilter: ProfitFilter, profitFilterSum: kotlin.Double?, oneclickDeals: kotlin.Boolean, startDealId: kotlin.String, lossLimitSum: kotlin.Double?): Map<kotlin.String, JsonValue> {
+            val values = ParamsBuilder<kotlin.String, JsonValue>()
             // The total mode sends no deal details; only the real mode adds the loss limit
             if (type != TradeMode.TOTAL) {
                 values.put("asset_selection", JsonNavigator.ofString(assetSelection.value))
@@ -226,8 +218,7 @@ public class TradingStop(
                 values.put("loss_limit", JsonNavigator.ofString(lossLimitString))
                 values.put("loss_limit_sum", JsonNavigator.ofNumber(lossLimitSum))
             }
-            // Builds the map that the label, name, parameters and properties getters expose under
-            // eventName and fields.
+            // Builds the map that the title and properties getters expose.
             return values.build()
         }
     }
