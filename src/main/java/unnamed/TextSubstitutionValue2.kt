@@ -1,6 +1,6 @@
 package unnamed
 
-class TextSubstitutionValue2(
+internal class TextSubstitutionValue2(
     val original: StyledText,
     var substitution: StyledText
 ) {
