@@ -202,5 +202,3 @@ internal typealias ScrollerPosition = androidx.compose.foundation.text.TextField
 internal typealias TextLayoutResultProxy = androidx.compose.foundation.text.TextLayoutResultProxy
 /** The standard library's map builder (what buildMap fills), which the events fill their properties with. */
 internal typealias ParamsBuilder<K, V> = kotlin.collections.builders.MapBuilder<K, V>
-typealias StyledText = androidx.compose.ui.text.AnnotatedString
-internal typealias TextLayoutCache = androidx.compose.foundation.text.modifiers.MultiParagraphLayoutCache

@@ -16,7 +16,7 @@ class RobotTradingActivityCallbacks(
     override fun onActivityResumed(activity: MainActivity) {
         // The status is read inside the coroutine on every resume, so each report reflects
         // robotTradingEnabled as it is at that moment, including changes made while paused.
-        scope.launch {
+        scope().launch {
             eventsUseCase.onTradingRobotStatus(
                 robotStatus = if (robotTradingUseCase.robotTradingEnabled.value) TradingRobotStatus.ON else TradingRobotStatus.OFF
             )

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.text.modifiers.MultiParagraphLayoutCache as TextLayoutCache
+import androidx.compose.ui.text.AnnotatedString as StyledText
+
 internal class TextSubstitutionValue2(
     val original: StyledText,
     var substitution: StyledText

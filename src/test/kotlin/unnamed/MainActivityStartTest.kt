@@ -1,9 +1,14 @@
 package unnamed
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import com.multiplatform.core.analytics.api.EventsUseCase
 import com.multiplatform.screens.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,19 +29,21 @@ class MainActivityStartTest {
     @After
     fun stop() = stopKoin()
 
-    @Test
-    fun aFreshInstallOpensOnTheOnboarding() {
-        val preferences = DataStorePreferences(RuntimeEnvironment.getApplication())
-        val events = object : EventsUseCase {
-            override fun track(event: Any) = Unit
-            override fun onTradingRobotStatus(robotStatus: TradingRobotStatus) = Unit
+    private val preferences = DataStorePreferences(RuntimeEnvironment.getApplication())
+    private val robotStatuses = ArrayList<TradingRobotStatus>()
+    private val events = object : EventsUseCase {
+        override fun track(event: Any) = Unit
+        override fun onTradingRobotStatus(robotStatus: TradingRobotStatus) {
+            robotStatuses.add(robotStatus)
         }
-        // What the module code binds for the start: the navigator, the lifecycle tracker and the
-        // start routing's view model.
+    }
+
+    /** What the module code binds for the start: the navigator, the lifecycle tracker and the start routing's view model. */
+    private fun startApp(tracker: LifecycleTracker) {
         startKoin {
             modules(module {
                 single { Navigator(getKoin(), RouteRegistry(emptyMap()), ArrayList()) } binds arrayOf(Navigation::class, Navigation2::class)
-                single<LifecycleTracker> { LifecycleHandlerRegistry(emptyList(), emptyList(), emptyList(), emptyList()) }
+                single { tracker }
                 single {
                     val navigator = get<Navigator>()
                     val tokens = AuthTokenFlow(LocalTokenApiImpl(preferences))
@@ -47,6 +54,11 @@ class MainActivityStartTest {
                 }
             })
         }
+    }
+
+    @Test
+    fun aFreshInstallOpensOnTheOnboarding() {
+        startApp(LifecycleHandlerRegistry(emptyList(), emptyList(), emptyList(), emptyList()))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var texts = emptyList<String>()
         for (i in 0 until 500) {
@@ -56,5 +68,38 @@ class MainActivityStartTest {
             Thread.sleep(10)
         }
         assertEquals(listOf("Onboarding"), texts)
+    }
+
+    @Test
+    fun theActivityObserversReportTheRobotAndTakeAPushesDeepLink() {
+        val link = Deeplink(DeeplinkKey.OPEN_URL, OpenUrlDeeplinkParams("https://example.org"))
+        val parsed = ArrayList<String>()
+        val deeplinks = DeeplinksRepository()
+        val saved = ArrayList<Deeplink>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { deeplinks.deeplinks.collect { saved.add(it) } }
+        val robot = object : RobotTradingUseCase {
+            override val robotTradingEnabled = MutableStateFlow(true)
+        }
+        val observers = listOf(
+            DeeplinkLifecycleCallbacks(DeeplinkHandler(deeplinks) { parsed.add(it); Result.success(link) }),
+            RobotTradingActivityCallbacks(events, robot),
+        )
+        startApp(
+            LifecycleHandlerRegistry(
+                listOf(CompositeAppLifecycleObserver(emptyList(), observers, emptyList(), emptyList())),
+                emptyList(), emptyList(), emptyList(),
+            )
+        )
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(TradingRobotStatus.ON), robotStatuses)
+        // The launch intent carries no push, so stopping parses nothing.
+        controller.pause().stop()
+        assertEquals(emptyList<String>(), parsed)
+        controller.newIntent(Intent().putExtra("notification_json", "{\"action\":\"open_url\"}"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("{\"action\":\"open_url\"}"), parsed)
+        assertEquals(listOf(link), saved)
+        collecting.cancel()
     }
 }
