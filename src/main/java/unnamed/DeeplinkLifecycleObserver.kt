@@ -8,7 +8,7 @@ import com.multiplatform.screens.MainActivity
  * nothing.
  */
 class DeeplinkLifecycleObserver(
-    val handleNewDeeplinkUseCase: NewDeeplinkUseCase,
+    val handleNewDeeplinkUseCase: DeeplinkHandler,
 ) : ViewModelBase(),
     ActivityLifecycleCallbacks {
     override fun onCreate(activity: MainActivity) {
@@ -32,7 +32,7 @@ class DeeplinkLifecycleObserver(
         // A missing intent, missing extras or missing notification_json key is ignored without
         // error.
         intent?.extras?.getString("notification_json")?.let {
-            (handleNewDeeplinkUseCase as NewDeeplinkUseCaseImpl).parseDeeplink(it)
+            (handleNewDeeplinkUseCase as DeeplinkHandler).parseDeeplink(it)
         }
     }
 }
