@@ -14,5 +14,5 @@ class IntStateRecord(
     /**
      * Creates an independent record holding the same value.
      */
-    override fun copy(): SnapshotRecord = IntStateRecord(value)
+    override fun create(): SnapshotRecord = IntStateRecord(value)
 }

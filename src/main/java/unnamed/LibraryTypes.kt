@@ -8,6 +8,7 @@ typealias MutableValue = androidx.compose.runtime.MutableState<Any?>
 typealias AnimatedScope = androidx.compose.animation.AnimatedVisibilityScope
 typealias FloatState = androidx.compose.runtime.FloatState
 typealias StateRecord = androidx.compose.runtime.snapshots.StateRecord
+typealias SnapshotRecord = androidx.compose.runtime.snapshots.StateRecord
 typealias Modifier = androidx.compose.ui.Modifier
 typealias ComposeModifier = androidx.compose.ui.Modifier
 typealias ModifierNodeBase2 = androidx.compose.ui.Modifier.Node
