@@ -5,7 +5,6 @@ package unnamed
  * only end in an error.
  */
 object IteratorErrors {
-    @JvmStatic
     fun fromNext(iterator: Iterator<*>): Throwable {
         iterator.next()
         return KotlinNothingValueException()
