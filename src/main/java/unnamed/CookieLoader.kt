@@ -1,0 +1,6 @@
+package unnamed
+
+/** Loads the cookies that the web views need. */
+interface CookieLoader {
+    suspend fun loadCookies()
+}
