@@ -113,6 +113,7 @@ typealias Options = com.squareup.moshi.JsonReader.Options
 typealias JsonOptions = com.squareup.moshi.JsonReader.Options
 typealias Util = com.squareup.moshi.internal.Util
 typealias PushNotification = com.onesignal.notifications.internal.Notification
+typealias PropertyStore = com.onesignal.common.modeling.Model
 typealias Cursor2 = com.onesignal.core.internal.database.ICursor
 typealias AndroidCursor = com.onesignal.core.internal.database.ICursor
 typealias DbCursor = com.onesignal.core.internal.database.ICursor
