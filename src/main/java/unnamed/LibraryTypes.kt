@@ -41,6 +41,8 @@ typealias DurationUnit = kotlin.time.DurationUnit
 typealias ComplexColorCompat = androidx.core.content.res.ComplexColorCompat
 typealias Preferences = androidx.datastore.preferences.core.Preferences
 typealias RequestContext = androidx.datastore.preferences.core.MutablePreferences
+typealias EditablePreferences = androidx.datastore.preferences.core.MutablePreferences
+typealias PreferenceKey<T> = androidx.datastore.preferences.core.Preferences.Key<T>
 
 /** DataStore's Int preference key under the name the preference writers call it by. */
 fun intKey(name: String) = androidx.datastore.preferences.core.intPreferencesKey(name)

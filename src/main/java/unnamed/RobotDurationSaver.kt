@@ -9,14 +9,14 @@ class RobotDurationSaver(@JvmField val duration: Long, completion: ContinuationH
      * Every invocation builds a fresh copy carrying the editor, so one instance is never shared
      * between runs.
      */
-    override fun create(value: Any?, completion: ContinuationHandle?): ContinuationHandle {
+    override fun create(value: Any?, completion: ContinuationHandle): ContinuationHandle {
         val robotDurationSaver1 = RobotDurationSaver(duration, completion)
         robotDurationSaver1.preferences = value
         return robotDurationSaver1
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as EditablePreferences?, p2 as ContinuationHandle?) as RobotDurationSaver).invokeSuspend(Unit)
+        return (create(p1 as EditablePreferences?, p2 as ContinuationHandle) as RobotDurationSaver).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -10,7 +10,7 @@ class ZeroCountInfluenceAdder(
     override fun invoke(it: Cursor2) {
         // The id is added only when the cursor has no rows. A cursor with rows leaves the set
         // untouched.
-        if ((it as AndroidCursor).getCount() == 0) {
+        if ((it as AndroidCursor).count == 0) {
             this.availableInfluenceIds.put(this.channelInfluenceId)
         }
     }

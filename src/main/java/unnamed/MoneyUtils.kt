@@ -1,0 +1,5 @@
+package unnamed
+
+object MoneyUtils {
+    fun toDouble(value: Number): Double = value.toDouble()
+}
