@@ -16,6 +16,10 @@ interface Navigation {
 
     fun navigate(destination: KClass<*>, mode: Any?, args: Any?)
 
+    /** The same, with the arguments as the routes take them: key and value pairs. */
+    fun navigate(direction: KClass<*>, route: Any?, argumentKeyValuePairs: List<Pair<String, Any?>>) =
+        navigate(direction, route, argumentKeyValuePairs as Any?)
+
     fun open(destination: Any) = navigate(destination)
 
     fun dispatch(destination: Any) = navigate(destination)
@@ -50,6 +54,9 @@ object RouteKey {
     val standard: RouteKey get() = this
     val ACCOUNT_SETTINGS: String get() = "account_settings"
 }
+
+/** A link to open, as a destination. */
+class LinkRoute(val link: String)
 
 enum class NavigationMode { Forward }
 

@@ -12,6 +12,9 @@ import androidx.compose.ui.Alignment
  */
 class MainDestination : TitledScreen("Main")
 
+/** The trading platform, which the home routing opens instead of the main screen when it is offered. */
+class PlatformDestination : TitledScreen("Platform")
+
 /**
  * The support screen (ServiceDefinitions kind 25); opening it runs the navigator's chat actions.
  * Its questions and chat entry wait on their view model; until then it shows its name.

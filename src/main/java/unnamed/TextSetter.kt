@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.first
+
 class TextSetter(
     private val navigation: Navigation,
     private val isShowUseCase: AccountRepository,
