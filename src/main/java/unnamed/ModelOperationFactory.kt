@@ -1,6 +1,6 @@
 package unnamed
 
-class ModelOperationFactory(
+internal class ModelOperationFactory(
     store: PK0,
     opRepo: fJ0,
     private val _configModelStore: PO
