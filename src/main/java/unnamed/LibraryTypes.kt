@@ -48,6 +48,13 @@ typealias PreferenceKey<T> = androidx.datastore.preferences.core.Preferences.Key
 fun intKey(name: String) = androidx.datastore.preferences.core.intPreferencesKey(name)
 typealias HttpClient = io.ktor.client.HttpClient
 typealias HttpStatusCode = io.ktor.http.HttpStatusCode
+typealias HttpMethod = io.ktor.http.HttpMethod
+typealias TimeUnitHolder = io.ktor.util.AttributeKey<Any>
+
+/** Ktor's attribute keys, under the name that the redirect plugin's copy makes its key with. */
+object HolderFactory {
+    fun create(name: String): TimeUnitHolder = io.ktor.util.AttributeKey(name)
+}
 typealias HttpUrl = okhttp3.HttpUrl
 typealias Json = com.squareup.moshi.Json
 typealias JsonClass = com.squareup.moshi.JsonClass
