@@ -3,5 +3,5 @@ package unnamed
 object Au {
 
     @JvmField
-    val a: String = F91.o("BatteryChrgTracker")
+    val a: String = WorkLogger.tagWithPrefix("BatteryChrgTracker")
 }

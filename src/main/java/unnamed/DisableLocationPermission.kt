@@ -1,6 +1,6 @@
 package unnamed
 
-class DisableLocationPermission : (LocationObserver) -> Unit {
+internal class DisableLocationPermission : (LocationObserver) -> Unit {
     constructor() {
     }
 

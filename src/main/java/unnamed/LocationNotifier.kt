@@ -4,7 +4,7 @@ import android.location.Location
 
 import kotlin.jvm.internal.Lambda
 
-class LocationNotifier(private val location: Location) : Lambda<Unit>(1), Function1<LocationHandler, Unit> {
+internal class LocationNotifier(private val location: Location) : Lambda<Unit>(1), Function1<LocationHandler, Unit> {
     /**
      * A handler that is not a LocationChangedListener makes this cast throw ClassCastException.
      */

@@ -127,3 +127,6 @@ object SerialDescriptorBuilder {
     fun addElement(builder: kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder, name: String, descriptor: SerialDescriptor) =
         builder.element(name, descriptor)
 }
+typealias DataSerializer<T> = kotlinx.serialization.KSerializer<T>
+typealias DataDecoder = kotlinx.serialization.encoding.Decoder
+typealias ie2 = kotlinx.serialization.SerializationException
