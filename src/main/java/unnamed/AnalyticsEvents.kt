@@ -58,3 +58,7 @@ class StartEvent private constructor(name: String) : BaseEvent(name), TrackedEve
         val started = StartEvent("${EventNames.BASE_NAME} - Start")
     }
 }
+
+/** The login form's "forgot password", with the username typed so far; [absent] is kept as given. */
+class ForgotPasswordEvent(username: String, val absent: Int) :
+    BaseEvent("Login - Forgot password", mapOf("username" to JsonNavigator.primitive(username)))

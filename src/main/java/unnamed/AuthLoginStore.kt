@@ -39,10 +39,10 @@ class AuthLoginStore(
     val passwordHidden: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val isPasswordInvalid: Flow<Boolean> = password.map { it.isBlank() }.distinctUntilChanged()
     val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val state: StateFlow<AuthState>
+    val state: StateFlow<AuthLoginState>
 
     init {
-        val initialState = AuthState(
+        val initialState = AuthLoginState(
             InputFieldState("", false, false, false, true),
             InputFieldState("", false, false, false, true),
             false,
@@ -74,7 +74,7 @@ class AuthLoginStore(
             isLoading,
             combine(usernameField, passwordField) { user, pass -> user.text.isNotEmpty() && pass.text.isNotEmpty() }
                 .stateIn(storeScope(), SharingStarted.Eagerly, false),
-            ::AuthState
+            ::AuthLoginState
         ).stateIn(storeScope(), SharingStarted.Lazily, initialState)
 
         isLoading.onEach { callbacks.onLoadingChanged(it) }.launchIn(storeScope())
