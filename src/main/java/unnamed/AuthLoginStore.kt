@@ -206,10 +206,10 @@ class AuthLoginStore(
         // Loading is set again after the captcha step, which may have suspended on the bottom
         // sheet.
         isLoading.value = true
-        loginUseCase.invoke(
+        loginUseCase.login(
             username.first(),
-            password.first(),
             (captcha as? CaptchaSolved)?.token,
+            password.first(),
             request
         ).getOrThrow()
     }

@@ -18,9 +18,9 @@ interface AnalyticsTracker {
     suspend fun onHelp()
 }
 
-/** Logs in with the username, the password, the captcha's token if one was solved, and the Duo request. */
+/** Logs in with the email, the captcha's token if one was solved, the password and the Duo request (LoginViewModel). */
 interface ConfigStorage {
-    suspend operator fun invoke(username: String, password: String, captchaToken: String?, request: DuoAuthRequest): Result<Any?>
+    suspend fun login(email: String, userToken: String?, password: String, duoAuthRequest: DuoAuthRequest?): Result<Any?>
 }
 
 /** The Duo codes: each one the user gives, and the request for a new one. */

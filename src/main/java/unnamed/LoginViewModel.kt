@@ -13,9 +13,9 @@ class LoginViewModel(
 ) : ViewModelBase(),
   ConfigStorage {
 
-  suspend fun login(
+  override suspend fun login(
     email: String,
-    userToken: String,
+    userToken: String?,
     password: String,
     duoAuthRequest: DuoAuthRequest?,
   ): Result<Any?> {

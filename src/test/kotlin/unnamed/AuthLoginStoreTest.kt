@@ -37,8 +37,8 @@ class AuthLoginStoreTest {
             override suspend fun onHelp() {}
         }
         val login = object : ConfigStorage {
-            override suspend fun invoke(username: String, password: String, captchaToken: String?, request: DuoAuthRequest): Result<Any?> {
-                logins.add(listOf(username, password, captchaToken, request))
+            override suspend fun login(email: String, userToken: String?, password: String, duoAuthRequest: DuoAuthRequest?): Result<Any?> {
+                logins.add(listOf(email, password, userToken, duoAuthRequest))
                 return loginResult
             }
         }
