@@ -14,6 +14,12 @@ data class LoginData(
     val currency: String?
 )
 {
+    /** The decoding constructor: mask has bits 0 to 4 for the fields read, all five required. */
+    constructor(mask: Int, email: String?, password: String?, fpId: String?, hardwareId: String?, currency: String?) : this(
+        email.also { if ((mask and 31) != 31) ConfigResponseBaseTypes.reportMissingFields(mask, 31, UserRegisterEmailDataSerializer.descriptor) }!!,
+        password!!, fpId!!, hardwareId!!, currency,
+    )
+
     override fun toString(): String {
         return "Data(email=" + this.email + ", password=" + this.password + ", fpId=" + this.fpId + ", hardwareId=" + this.hardwareId + ", currency=" + this.currency + ")"
     }

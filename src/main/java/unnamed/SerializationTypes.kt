@@ -130,3 +130,54 @@ object SerialDescriptorBuilder {
 typealias DataSerializer<T> = kotlinx.serialization.KSerializer<T>
 typealias DataDecoder = kotlinx.serialization.encoding.Decoder
 typealias ie2 = kotlinx.serialization.SerializationException
+
+// The serialization API under the obfuscated names that some generated serializers use.
+typealias be2 = kotlinx.serialization.descriptors.SerialDescriptor
+typealias RZ0<T> = kotlinx.serialization.KSerializer<T>
+typealias bq2 = kotlinx.serialization.encoding.Encoder
+typealias I60 = kotlinx.serialization.encoding.Decoder
+typealias sq2 = StringSerializer
+
+/** GeneratedSerializer with its members as a (the descriptor too), b (type parameters), c (serialize), d (deserialize), e (children). */
+interface sz0<T> : kotlinx.serialization.internal.GeneratedSerializer<T> {
+    fun a(): be2
+    fun b(): Array<RZ0<*>>
+    fun c(encoder: bq2, value: T)
+    fun d(decoder: I60): T
+    fun e(): Array<RZ0<*>>
+
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = b()
+    override fun serialize(encoder: Encoder, value: T) = c(encoder, value)
+    override fun deserialize(decoder: Decoder): T = d(decoder)
+    override fun childSerializers(): Array<KSerializer<*>> = e()
+}
+
+/** PluginGeneratedSerialDescriptor; k adds an element. */
+class yF1 private constructor(private val generated: PluginGeneratedSerialDescriptor) : SerialDescriptor by generated {
+    constructor(serialName: String, generatedSerializer: GeneratedSerializer<*>?, elementsCount: Int) :
+        this(PluginGeneratedSerialDescriptor(serialName, generatedSerializer, elementsCount))
+
+    fun k(name: String, isOptional: Boolean) = generated.addElement(name, isOptional)
+}
+
+object DB {
+    fun <T : Any> c(serializer: KSerializer<T>): KSerializer<T?> = BuiltinSerializers.nullable(serializer)
+}
+
+object a90 {
+    @JvmField
+    val c_2: Array<RZ0<*>> = EMPTY_SERIALIZER_ARRAY
+}
+
+fun bq2.a(descriptor: be2): CompositeEncoder = beginStructure(descriptor)
+fun CompositeEncoder.v(descriptor: be2, index: Int, value: String) = encodeStringElement(descriptor, index, value)
+fun <T : Any> CompositeEncoder.q(descriptor: be2, index: Int, serializer: kotlinx.serialization.SerializationStrategy<T>, value: T?) =
+    encodeNullableSerializableElement(descriptor, index, serializer, value)
+fun CompositeEncoder.x(descriptor: be2, index: Int): Boolean = shouldEncodeElementDefault(descriptor, index)
+fun CompositeEncoder.w(descriptor: be2) = endStructure(descriptor)
+fun I60.s(descriptor: be2): CompositeDecoder = beginStructure(descriptor)
+fun CompositeDecoder.e(descriptor: be2): Int = decodeElementIndex(descriptor)
+fun CompositeDecoder.j(descriptor: be2, index: Int): String = decodeStringElement(descriptor, index)
+fun <T : Any> CompositeDecoder.w(descriptor: be2, index: Int, deserializer: kotlinx.serialization.DeserializationStrategy<T>, previousValue: T?): T? =
+    decodeNullableSerializableElement(descriptor, index, deserializer, previousValue)
+fun CompositeDecoder.m(descriptor: be2) = endStructure(descriptor)

@@ -4,7 +4,7 @@ internal object UserRegisterEmailDataSerializer : sz0<LoginData> {
     /**
      * The five k() calls set indices 0 to 4, and c(), d() and e() must use that same order.
      */
-    val descriptor: yF1 = yF1("com.multiplatform.feature.auth.impl.data.rawmodel.UserRegisterEmailReqBase.Data", this, 5).apply {
+    override val descriptor: yF1 = yF1("com.multiplatform.feature.auth.impl.data.rawmodel.UserRegisterEmailReqBase.Data", this, 5).apply {
         k("email", false)
         k("password", false)
         k("fp_id", false)

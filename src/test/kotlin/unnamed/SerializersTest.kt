@@ -166,4 +166,20 @@ class SerializersTest {
         assertEquals("""{"list":["accounts","balance"]}""", json.encodeToString(PlatformUserAccountsRequestBaseSerializer, both))
         assertEquals(both, json.decodeFromString(PlatformUserAccountsRequestBaseSerializer, """{"list":["accounts","balance"]}"""))
     }
+
+    @Test
+    fun registrationRequestWritesItsFormAndNeedsEveryField() {
+        val request = UserRegisterEmailReqBase(LoginData("a@b.c", "secret", "fp", "hw", null), Captcha(CaptchaData("+100")))
+        val text = json.encodeToString(UserRegisterEmailSerializer, request)
+        assertEquals(
+            """{"data":{"email":"a@b.c","password":"secret","fp_id":"fp","hardware_id":"hw","currency":null},"captcha":{"data":{"phone":"+100"}}}""",
+            text,
+        )
+        assertEquals(request, json.decodeFromString(UserRegisterEmailSerializer, text))
+        val withCurrency = request.copy(data = request.data.copy(currency = "USD"), list = listOf("data", "user"))
+        assertEquals(withCurrency, json.decodeFromString(UserRegisterEmailSerializer, json.encodeToString(UserRegisterEmailSerializer, withCurrency)))
+        assertThrows(MissingFieldException::class.java) {
+            json.decodeFromString(UserRegisterEmailSerializer, text.replace(""""password":"secret",""", ""))
+        }
+    }
 }
