@@ -1,25 +1,24 @@
 package unnamed
 
-object UserRegisterMessageSerializer : sz0<UserRegisterResBase.Message> {
-    @JvmField
-    val descriptor: yF1 =
-        yF1("com.multiplatform.feature.auth.impl.data.rawmodel.UserRegisterResBase.Message", this, 1).apply {
+object UserRegisterMessageSerializer : sz0<AccessTokenMessage> {
+    override val descriptor: yF1 =
+        yF1("com.multiplatform.feature.auth.impl.data.rawmodel.AccessTokenMessage", this, 1).apply {
             k("access_token", true)
         }
 
     override fun a(): be2 = descriptor
 
-    override fun c(encoder: bq2, value: UserRegisterResBase.Message) {
+    override fun c(encoder: bq2, value: AccessTokenMessage) {
         val output = encoder.a(descriptor)
         // access_token is optional and is written only when non-null or when the encoder asks for
         // default values.
-        if (output.x(descriptor) || value.accessToken != null) {
+        if (output.x(descriptor, 0) || value.accessToken != null) {
             output.q(descriptor, 0, RegisterAccessTokenSerializer, value.accessToken)
         }
         output.w(descriptor)
     }
 
-    override fun d(decoder: I60): UserRegisterResBase.Message {
+    override fun d(decoder: I60): AccessTokenMessage {
         val input = decoder.s(descriptor)
         var accessToken: RegisterAccessToken? = null
         // Set to 1 once access_token is read, so the constructor can tell an absent field from an
@@ -44,7 +43,7 @@ object UserRegisterMessageSerializer : sz0<UserRegisterResBase.Message> {
         }
 
         input.m(descriptor)
-        return UserRegisterResBase.Message(seen1, accessToken)
+        return AccessTokenMessage(seen1, accessToken)
     }
 
     override fun e(): Array<RZ0<*>> {

@@ -2,10 +2,17 @@ package unnamed
 
 import kotlinx.serialization.Serializable
 
+typealias UserRegisterResBase = UserRegisterResponse
+
 @Serializable
 class UserRegisterResponse(
     val data: AccessTokenMessage
 ) {
+    /** The decoding constructor: mask has bit 0 set when data was read, which is required. */
+    constructor(mask: Int, data: AccessTokenMessage?) : this(
+        data.also { if ((mask and 1) != 1) ConfigResponseBaseTypes.reportMissingFields(mask, 1, UserRegisterResSerializer.descriptor) }!!,
+    )
+
     companion object {}
 
     /**

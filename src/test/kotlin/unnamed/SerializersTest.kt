@@ -182,4 +182,20 @@ class SerializersTest {
             json.decodeFromString(UserRegisterEmailSerializer, text.replace(""""password":"secret",""", ""))
         }
     }
+
+    @Test
+    fun registrationAnswerReadsItsTokenAndNeedsItsData() {
+        val text = """{"data":{"access_token":{"accessToken":"a","refreshToken":"r","expiresIn":3600,"tokenType":"Bearer"}}}"""
+        val answer = json.decodeFromString(UserRegisterResSerializer, text)
+        val token = answer.data.accessToken!!
+        assertEquals(listOf("a", "r", "Bearer"), listOf(token.accessToken, token.refreshToken, token.tokenType))
+        assertEquals(3600L, token.expiresIn)
+        assertEquals(text, json.encodeToString(UserRegisterResSerializer, answer))
+        assertNull(json.decodeFromString(UserRegisterResSerializer, """{"data":{}}""").data.accessToken)
+        assertEquals("""{"data":{}}""", json.encodeToString(UserRegisterResSerializer, UserRegisterResponse(AccessTokenMessage())))
+        assertThrows(MissingFieldException::class.java) { json.decodeFromString(UserRegisterResSerializer, "{}") }
+        assertThrows(MissingFieldException::class.java) {
+            json.decodeFromString(UserRegisterResSerializer, text.replace(""","tokenType":"Bearer"""", ""))
+        }
+    }
 }
