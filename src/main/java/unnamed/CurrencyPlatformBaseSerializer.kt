@@ -1,8 +1,7 @@
 package unnamed
 
-object CurrencyPlatformBaseSerializer : sz0 {
-    @JvmField
-    val descriptor: yF1 =
+object CurrencyPlatformBaseSerializer : sz0<Any?> {
+    override val descriptor: yF1 =
         yF1("com.multiplatform.feature.auth.impl.data.rawmodel.CurrencyResponseBase.CurrencyPlatformBase",
             this, 3).apply {
             // All three fields are required, so the descriptor marks none as optional.
@@ -11,7 +10,7 @@ object CurrencyPlatformBaseSerializer : sz0 {
             k("crypto", false)
         }
     override fun a(): be2 = descriptor
-    override fun b(): Array<RZ0> = ConfigResponseBaseTypes.EMPTY_SERIALIZER_ARRAY
+    override fun b(): Array<RZ0<*>> = ConfigResponseBaseTypes.EMPTY_SERIALIZER_ARRAY
     override fun c(encoder: bq2, value: Any?) {
         val currency = value as CurrencyPlatformBase
         encoder.a(descriptor).run {
@@ -53,5 +52,5 @@ object CurrencyPlatformBaseSerializer : sz0 {
             CurrencyPlatformBase(code, index, symbol, crypto)
         }
     }
-    override fun e(): Array<RZ0> = arrayOf(sq2.a, sq2.a, Zx.a)
+    override fun e(): Array<RZ0<*>> = arrayOf(sq2.a, sq2.a, Zx.a)
 }

@@ -1,7 +1,14 @@
 package unnamed
 
+typealias OpenUrlDeeplinkParamsImpl = OpenUrlDeeplinkParams
+
 class OpenUrlDeeplinkParams(url: String) : DeeplinkParams {
     val url: String = url
+
+    /** The decoding constructor: mask has bit 0 set when url was read, which is required. */
+    constructor(mask: Int, url: String?) : this(
+        url.also { if ((mask and 1) != 1) ConfigResponseBaseTypes.reportMissingFields(mask, 1, OpenUrlDeeplinkParamsSerializer.descriptor) }!!,
+    )
 
     /**
      * Equality and hashCode depend only on url.

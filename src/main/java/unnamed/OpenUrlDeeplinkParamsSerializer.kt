@@ -4,8 +4,7 @@ package unnamed
  * Serializer for one required field, "url", at index 0.
  */
 object OpenUrlDeeplinkParamsSerializer : sz0<OpenUrlDeeplinkParamsImpl> {
-    @JvmField
-    val descriptor: yF1 = yF1(
+    override val descriptor: yF1 = yF1(
         "com.multiplatform.core.deeplinks.base.data.rawmodel.OpenUrlDeeplinkParamsImpl",
         this,
         1
@@ -15,9 +14,9 @@ object OpenUrlDeeplinkParamsSerializer : sz0<OpenUrlDeeplinkParamsImpl> {
 
     override fun a(): be2 = descriptor
 
-    override fun b(): Array<RZ0> = a90.c_2
+    override fun b(): Array<RZ0<*>> = a90.c_2
 
-    override fun e(): Array<RZ0> = arrayOf(
+    override fun e(): Array<RZ0<*>> = arrayOf(
         sq2.a
     )
 

@@ -136,7 +136,15 @@ typealias be2 = kotlinx.serialization.descriptors.SerialDescriptor
 typealias RZ0<T> = kotlinx.serialization.KSerializer<T>
 typealias bq2 = kotlinx.serialization.encoding.Encoder
 typealias I60 = kotlinx.serialization.encoding.Decoder
-typealias sq2 = StringSerializer
+
+/** The string and boolean serializers; a is the object itself. */
+object sq2 : KSerializer<String> by StringSerializer {
+    val a: sq2 get() = this
+}
+
+object Zx : KSerializer<Boolean> by Boolean.serializer() {
+    val a: Zx get() = this
+}
 
 /** GeneratedSerializer with its members as a (the descriptor too), b (type parameters), c (serialize), d (deserialize), e (children). */
 interface sz0<T> : kotlinx.serialization.internal.GeneratedSerializer<T> {
@@ -173,6 +181,7 @@ fun bq2.a(descriptor: be2): CompositeEncoder = beginStructure(descriptor)
 fun CompositeEncoder.v(descriptor: be2, index: Int, value: String) = encodeStringElement(descriptor, index, value)
 fun <T : Any> CompositeEncoder.q(descriptor: be2, index: Int, serializer: kotlinx.serialization.SerializationStrategy<T>, value: T?) =
     encodeNullableSerializableElement(descriptor, index, serializer, value)
+fun CompositeEncoder.c(descriptor: be2, index: Int, value: Boolean) = encodeBooleanElement(descriptor, index, value)
 fun CompositeEncoder.x(descriptor: be2, index: Int): Boolean = shouldEncodeElementDefault(descriptor, index)
 fun CompositeEncoder.w(descriptor: be2) = endStructure(descriptor)
 fun I60.s(descriptor: be2): CompositeDecoder = beginStructure(descriptor)
@@ -180,4 +189,5 @@ fun CompositeDecoder.e(descriptor: be2): Int = decodeElementIndex(descriptor)
 fun CompositeDecoder.j(descriptor: be2, index: Int): String = decodeStringElement(descriptor, index)
 fun <T : Any> CompositeDecoder.w(descriptor: be2, index: Int, deserializer: kotlinx.serialization.DeserializationStrategy<T>, previousValue: T?): T? =
     decodeNullableSerializableElement(descriptor, index, deserializer, previousValue)
+fun CompositeDecoder.y(descriptor: be2, index: Int): Boolean = decodeBooleanElement(descriptor, index)
 fun CompositeDecoder.m(descriptor: be2) = endStructure(descriptor)

@@ -198,4 +198,15 @@ class SerializersTest {
             json.decodeFromString(UserRegisterResSerializer, text.replace(""","tokenType":"Bearer"""", ""))
         }
     }
+
+    @Test
+    fun currencyEntryAndUrlDeeplinkRoundTripAndNeedTheirFields() {
+        val text = """{"code":"BTC","symbol":"B","crypto":true}"""
+        assertEquals(CurrencyPlatformBase("BTC", "B", true), json.decodeFromString(CurrencyPlatformBaseSerializer, text))
+        assertEquals(text, json.encodeToString(CurrencyPlatformBaseSerializer, CurrencyPlatformBase("BTC", "B", true)))
+        assertThrows(MissingFieldException::class.java) { json.decodeFromString(CurrencyPlatformBaseSerializer, """{"code":"BTC","symbol":"B"}""") }
+        assertEquals(OpenUrlDeeplinkParams("https://a.example/x"), json.decodeFromString(OpenUrlDeeplinkParamsSerializer, """{"url":"https://a.example/x"}"""))
+        assertEquals("""{"url":"u"}""", json.encodeToString(OpenUrlDeeplinkParamsSerializer, OpenUrlDeeplinkParams("u")))
+        assertThrows(MissingFieldException::class.java) { json.decodeFromString(OpenUrlDeeplinkParamsSerializer, "{}") }
+    }
 }
