@@ -209,4 +209,19 @@ class SerializersTest {
         assertEquals("""{"url":"u"}""", json.encodeToString(OpenUrlDeeplinkParamsSerializer, OpenUrlDeeplinkParams("u")))
         assertThrows(MissingFieldException::class.java) { json.decodeFromString(OpenUrlDeeplinkParamsSerializer, "{}") }
     }
+
+    @Test
+    fun chatConfigReadsItsHostsAndNeedsThem() {
+        val adapter = com.squareup.moshi.Moshi.Builder().build().adapter(com.fensanix.sdk.model.pojo.config.Config::class.java)
+        val config = adapter.fromJson(
+            """{"site_id":"1","chatserver_host":"c.example","api_host":"a.example","files_host":"f.example","license":true,""" +
+                """"rate_settings":{"type":"stars"}}""",
+        )!!
+        assertEquals(listOf("1", "c.example", "a.example", "f.example"), listOf(config.siteId, config.chatserverHost, config.apiHost, config.filesHost))
+        assertEquals(true, config.license)
+        assertNull(config.showRateForm)
+        assertThrows(com.squareup.moshi.JsonDataException::class.java) {
+            adapter.fromJson("""{"site_id":"1","chatserver_host":"c","api_host":"a"}""")
+        }
+    }
 }

@@ -4,7 +4,7 @@ import com.fensanix.sdk.model.pojo.rate.RateSettings
 import java.lang.reflect.Constructor
 import unnamed.JsonAdapter
 import unnamed.JsonMapper
-import unnamed.JsonReader
+import com.squareup.moshi.JsonReader
 import unnamed.JsonWriter
 import unnamed.Util
 
