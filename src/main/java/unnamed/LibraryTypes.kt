@@ -232,3 +232,57 @@ internal typealias ScrollerPosition = androidx.compose.foundation.text.TextField
 internal typealias TextLayoutResultProxy = androidx.compose.foundation.text.TextLayoutResultProxy
 /** The standard library's map builder (what buildMap fills), which the events fill their properties with. */
 internal typealias ParamsBuilder<K, V> = kotlin.collections.builders.MapBuilder<K, V>
+
+// Moshi under the obfuscated names that the chat SDK's push payload adapters use.
+typealias li1 = com.squareup.moshi.Moshi
+typealias ZW0 = com.squareup.moshi.JsonReader
+typealias nX0 = com.squareup.moshi.JsonWriter
+
+/**
+ * JsonAdapter with fromJson as a and toJson as g; the adapters call Moshi.adapter and the reader's
+ * and writer's calls under short names, which it holds for them.
+ */
+abstract class eW0<T> : com.squareup.moshi.JsonAdapter<T>() {
+    abstract fun a(reader: ZW0): T?
+    abstract fun g(writer: nX0, value: T?)
+    override fun fromJson(reader: ZW0): T? = a(reader)
+    override fun toJson(writer: nX0, value: T?) = g(writer, value)
+
+    fun <R> li1.c(type: java.lang.reflect.Type, annotations: Set<Annotation>, fieldName: String): eW0<R> {
+        val adapter = adapter<R>(type, annotations, fieldName)
+        return object : eW0<R>() {
+            override fun a(reader: ZW0): R? = adapter.fromJson(reader)
+            override fun g(writer: nX0, value: R?) = adapter.toJson(writer, value)
+        }
+    }
+
+    fun ZW0.d() = beginObject()
+    fun ZW0.h(): Boolean = hasNext()
+    fun ZW0.F(options: YW0): Int = selectName(options.options)
+    fun ZW0.I() = skipName()
+    fun ZW0.K() = skipValue()
+    fun ZW0.f() = endObject()
+    fun nX0.d(): nX0 = beginObject()
+    fun nX0.g(name: String): nX0 = name(name)
+    fun nX0.e(): nX0 = endObject()
+}
+
+/** JsonReader.Options, made by a. */
+class YW0 private constructor(val options: com.squareup.moshi.JsonReader.Options) {
+    companion object {
+        fun a(vararg names: String) = YW0(com.squareup.moshi.JsonReader.Options.of(*names))
+    }
+}
+
+/** Moshi's Util: l is unexpectedNull, f missingProperty, c the default constructor's marker. */
+object yN2 {
+    @JvmField
+    val c: Class<*>? = Util.DEFAULT_CONSTRUCTOR_MARKER
+    fun l(propertyName: String, jsonName: String, reader: ZW0) = Util.unexpectedNull(propertyName, jsonName, reader)
+    fun f(propertyName: String, jsonName: String, reader: ZW0) = Util.missingProperty(propertyName, jsonName, reader)
+}
+
+/** Moshi's Types: m is newParameterizedType. */
+object mq2 {
+    fun m(rawType: java.lang.reflect.Type, vararg typeArguments: java.lang.reflect.Type) = Types.newParameterizedType(rawType, *typeArguments)
+}

@@ -224,4 +224,21 @@ class SerializersTest {
             adapter.fromJson("""{"site_id":"1","chatserver_host":"c","api_host":"a"}""")
         }
     }
+
+    @Test
+    fun chatPushPayloadsReadTheirFieldsAndDefaults() {
+        val moshi = com.squareup.moshi.Moshi.Builder().build()
+        val devices = moshi.adapter(com.fensanix.sdk.model.pojo.push.Device::class.java)
+        val device = devices.fromJson("""{"device_id":"d1","token":"t1","extra":1}""")!!
+        assertEquals(com.fensanix.sdk.model.pojo.push.Device("d1", "android", "t1"), device)
+        assertEquals("""{"device_id":"d1","platform":"android","token":"t1"}""", devices.toJson(device))
+        assertEquals("ios", devices.fromJson("""{"device_id":"d1","platform":"ios","token":"t1"}""")!!.platform)
+        assertThrows(com.squareup.moshi.JsonDataException::class.java) { devices.fromJson("""{"device_id":"d1"}""") }
+        val notification = moshi.adapter(com.fensanix.sdk.model.pojo.push.Notification::class.java)
+            .fromJson("""{"body_loc_key":"k","body_loc_args":["a","b"]}""")!!
+        assertEquals(listOf("a", "b"), notification.args)
+        val users = moshi.adapter(com.fensanix.sdk.model.pojo.push.U::class.java)
+        assertEquals("u1", users.fromJson("""{"push_id":"p","user":"u1"}""")!!.user)
+        assertThrows(com.squareup.moshi.JsonDataException::class.java) { users.fromJson("""{"push_id":null,"user":"u1"}""") }
+    }
 }
