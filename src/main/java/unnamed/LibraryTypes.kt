@@ -56,6 +56,10 @@ object HolderFactory {
     fun create(name: String): TimeUnitHolder = io.ktor.util.AttributeKey(name)
 }
 typealias HttpUrl = okhttp3.HttpUrl
+typealias DataFormat = kotlinx.serialization.SerialFormat
+typealias JsonParser = kotlinx.serialization.json.Json
+typealias FormatHandler = io.ktor.serialization.kotlinx.KotlinxSerializationExtension
+internal typealias ResponseDecoder = io.ktor.serialization.kotlinx.json.KotlinxSerializationJsonExtensions
 typealias Json = com.squareup.moshi.Json
 typealias JsonClass = com.squareup.moshi.JsonClass
 typealias JsonAdapter<T> = com.squareup.moshi.JsonAdapter<T>
