@@ -146,7 +146,7 @@ object Zx : KSerializer<Boolean> by Boolean.serializer() {
     val a: Zx get() = this
 }
 
-/** GeneratedSerializer with its members as a (the descriptor too), b (type parameters), c (serialize), d (deserialize), e (children). */
+/** GeneratedSerializer with its members as a (the descriptor, which each serializer also overrides), b (type parameters), c (serialize), d (deserialize), e (children). */
 interface sz0<T> : kotlinx.serialization.internal.GeneratedSerializer<T> {
     fun a(): be2
     fun b(): Array<RZ0<*>>

@@ -2,7 +2,7 @@ package unnamed
 
 object UserRegisterMessageSerializer : sz0<AccessTokenMessage> {
     override val descriptor: yF1 =
-        yF1("com.multiplatform.feature.auth.impl.data.rawmodel.AccessTokenMessage", this, 1).apply {
+        yF1("com.multiplatform.feature.auth.impl.data.rawmodel.UserRegisterResBase.Message", this, 1).apply {
             k("access_token", true)
         }
 
