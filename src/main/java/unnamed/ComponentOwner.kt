@@ -1,3 +1,6 @@
 package unnamed
 
-interface ComponentOwner
+/** What ComponentLambda builds its value from. */
+interface ComponentOwner {
+    fun build(): Any?
+}
