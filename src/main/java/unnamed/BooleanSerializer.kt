@@ -4,4 +4,5 @@ import kotlinx.serialization.builtins.serializer
 
 object BooleanSerializer : KSerializer<Boolean> by Boolean.serializer() {
     val INSTANCE: BooleanSerializer get() = this
+    val a: BooleanSerializer get() = this
 }

@@ -136,15 +136,8 @@ typealias be2 = kotlinx.serialization.descriptors.SerialDescriptor
 typealias RZ0<T> = kotlinx.serialization.KSerializer<T>
 typealias bq2 = kotlinx.serialization.encoding.Encoder
 typealias I60 = kotlinx.serialization.encoding.Decoder
-
-/** The string and boolean serializers; a is the object itself. */
-object sq2 : KSerializer<String> by StringSerializer {
-    val a: sq2 get() = this
-}
-
-object Zx : KSerializer<Boolean> by Boolean.serializer() {
-    val a: Zx get() = this
-}
+typealias sq2 = StringSerializer
+typealias Zx = BooleanSerializer
 
 /** GeneratedSerializer with its members as a (the descriptor, which each serializer also overrides), b (type parameters), c (serialize), d (deserialize), e (children). */
 interface sz0<T> : kotlinx.serialization.internal.GeneratedSerializer<T> {
