@@ -239,6 +239,11 @@ internal typealias TextLayoutResultProxy = androidx.compose.foundation.text.Text
 /** The standard library's map builder (what buildMap fills), which the events fill their properties with. */
 internal typealias ParamsBuilder<K, V> = kotlin.collections.builders.MapBuilder<K, V>
 
+// kotlinx-datetime's parsed-field containers, whose fields the property references read.
+internal typealias IsoDayOfWeekHolder = kotlinx.datetime.format.DateFieldContainer
+internal typealias PartialTime = kotlinx.datetime.format.TimeFieldContainer
+internal typealias TimeOffset = kotlinx.datetime.format.UtcOffsetFieldContainer
+
 // Moshi under the obfuscated names that the chat SDK's push payload adapters use.
 typealias li1 = com.squareup.moshi.Moshi
 typealias ZW0 = com.squareup.moshi.JsonReader
