@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.onesignal.notifications.internal.lifecycle.INotificationLifecycleCallback;
 import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
@@ -13,9 +14,9 @@ public final class CanOpenNotificationContinuation extends Continuation3 {
    Object L$1;
    int label;
    Object result;
-   final NotificationGate this$0;
+   final INotificationLifecycleCallback this$0;
 
-   public CanOpenNotificationContinuation(NotificationGate notificationGate, Continuation<? super CanOpenNotificationContinuation> continuation) {
+   public CanOpenNotificationContinuation(INotificationLifecycleCallback notificationGate, Continuation<? super CanOpenNotificationContinuation> continuation) {
       super(continuation);
       this.this$0 = notificationGate;
    }
