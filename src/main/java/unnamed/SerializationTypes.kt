@@ -153,13 +153,22 @@ interface sz0<T> : kotlinx.serialization.internal.GeneratedSerializer<T> {
     override fun childSerializers(): Array<KSerializer<*>> = e()
 }
 
-/** PluginGeneratedSerialDescriptor; k adds an element. */
+/** PluginGeneratedSerialDescriptor; k and addElement add an element. */
 class yF1 private constructor(private val generated: PluginGeneratedSerialDescriptor) : SerialDescriptor by generated {
     constructor(serialName: String, generatedSerializer: GeneratedSerializer<*>?, elementsCount: Int) :
         this(PluginGeneratedSerialDescriptor(serialName, generatedSerializer, elementsCount))
 
     fun k(name: String, isOptional: Boolean) = generated.addElement(name, isOptional)
+
+    fun addElement(name: String, isOptional: Boolean) = generated.addElement(name, isOptional)
 }
+
+// The same types under the names that the social registration's serializer gives them.
+typealias PluginSerializer<T> = kotlinx.serialization.internal.GeneratedSerializer<T>
+typealias PluginDescriptor = yF1
+typealias ValueSerializer<T> = kotlinx.serialization.KSerializer<T>
+typealias OutputEncoder = kotlinx.serialization.encoding.Encoder
+typealias InputDecoder = kotlinx.serialization.encoding.Decoder
 
 object DB {
     fun <T : Any> c(serializer: KSerializer<T>): KSerializer<T?> = BuiltinSerializers.nullable(serializer)

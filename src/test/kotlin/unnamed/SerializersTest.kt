@@ -184,6 +184,17 @@ class SerializersTest {
     }
 
     @Test
+    fun socialRegistrationWritesTheWireNamesAndNeedsEveryField() {
+        val data = UserRegisterOAuthReqBase.Data("tok", "google", "uid7", "a@b.c", "hw", "USD")
+        val text = json.encodeToString(UserRegisterOAuthSerializer, data)
+        assertEquals("""{"token":"tok","sn":"google","sn_uid":"uid7","email":"a@b.c","hardware_id":"hw","currency":"USD"}""", text)
+        assertEquals(data, json.decodeFromString(UserRegisterOAuthSerializer, text))
+        assertThrows(MissingFieldException::class.java) {
+            json.decodeFromString(UserRegisterOAuthSerializer, text.replace(""","sn_uid":"uid7"""", ""))
+        }
+    }
+
+    @Test
     fun registrationAnswerReadsItsTokenAndNeedsItsData() {
         val text = """{"data":{"access_token":{"accessToken":"a","refreshToken":"r","expiresIn":3600,"tokenType":"Bearer"}}}"""
         val answer = json.decodeFromString(UserRegisterResSerializer, text)
