@@ -170,6 +170,16 @@ typealias ValueSerializer<T> = kotlinx.serialization.KSerializer<T>
 typealias OutputEncoder = kotlinx.serialization.encoding.Encoder
 typealias InputDecoder = kotlinx.serialization.encoding.Decoder
 
+// And under the experiment answer's serializer's names.
+typealias ModelSerializer<T> = kotlinx.serialization.internal.GeneratedSerializer<T>
+typealias ModelDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
+internal typealias GeneratedModelDescriptor = kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+typealias ModelEncoder = kotlinx.serialization.encoding.Encoder
+typealias ModelDecoder = kotlinx.serialization.encoding.Decoder
+typealias TextSerializer = StringSerializer
+typealias SerializerAdapters = BuiltinSerializers
+internal typealias UnknownModelFieldException = kotlinx.serialization.UnknownFieldException
+
 object DB {
     fun <T : Any> c(serializer: KSerializer<T>): KSerializer<T?> = BuiltinSerializers.nullable(serializer)
 }

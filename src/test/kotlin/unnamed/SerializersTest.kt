@@ -195,6 +195,15 @@ class SerializersTest {
     }
 
     @Test
+    fun experimentAnswerLeavesOutWhatIsAbsent() {
+        val answer = json.decodeFromString(ABTestResponseSerializer, """{"group":"B"}""")
+        assertEquals(ABTestResponse("B", null), answer)
+        assertEquals("""{"group":"B"}""", json.encodeToString(ABTestResponseSerializer, answer))
+        val full = ABTestResponse("A", "control")
+        assertEquals(full, json.decodeFromString(ABTestResponseSerializer, json.encodeToString(ABTestResponseSerializer, full)))
+    }
+
+    @Test
     fun registrationAnswerReadsItsTokenAndNeedsItsData() {
         val text = """{"data":{"access_token":{"accessToken":"a","refreshToken":"r","expiresIn":3600,"tokenType":"Bearer"}}}"""
         val answer = json.decodeFromString(UserRegisterResSerializer, text)
