@@ -20,9 +20,9 @@ object PlatformUserDataSerializer : StructSerializer {
         addElement("registration_timestamp", false)
     }
 
-    override fun descriptor(): ElementDescriptor = DESCRIPTOR
+    override val descriptor: ElementDescriptor get() = DESCRIPTOR
 
-    override fun typeParametersSerializers(): Array<ElementSerializer> = EMPTY_SERIALIZER_ARRAY
+    override fun typeParametersSerializers(): Array<ElementSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun serialize(encoder: ValueEncoder, value: Any) {
         val value = value as UserRegistration
@@ -95,7 +95,7 @@ object PlatformUserDataSerializer : StructSerializer {
     /**
      * Order must match the element indices in DESCRIPTOR.
      */
-    override fun childSerializers() = arrayOf<ElementSerializer>(
+    override fun childSerializers() = arrayOf<ElementSerializer<*>>(
         LongCodec,
         StringCodec,
         StringCodec,

@@ -101,7 +101,7 @@ typealias GeneratedCodec<T> = kotlinx.serialization.internal.GeneratedSerializer
 typealias CodecDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
 typealias CodecEncoder = kotlinx.serialization.encoding.Encoder
 typealias CodecDecoder = kotlinx.serialization.encoding.Decoder
-internal typealias GeneratedDescriptor = kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+typealias GeneratedDescriptor = yF1
 internal typealias UnknownFieldError = kotlinx.serialization.UnknownFieldException
 
 /** The builtin serializers' helpers under the name that the bet payload's serializer calls. */
@@ -179,6 +179,15 @@ typealias ModelDecoder = kotlinx.serialization.encoding.Decoder
 typealias TextSerializer = StringSerializer
 typealias SerializerAdapters = BuiltinSerializers
 internal typealias UnknownModelFieldException = kotlinx.serialization.UnknownFieldException
+
+// And under the platform user data serializer's names.
+typealias StructSerializer = kotlinx.serialization.internal.GeneratedSerializer<Any>
+typealias ElementDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
+typealias ValueEncoder = kotlinx.serialization.encoding.Encoder
+typealias ValueDecoder = kotlinx.serialization.encoding.Decoder
+typealias StringCodec = StringSerializer
+internal typealias LongCodec = kotlinx.serialization.internal.LongSerializer
+internal typealias UnknownElementException = kotlinx.serialization.UnknownFieldException
 
 object DB {
     fun <T : Any> c(serializer: KSerializer<T>): KSerializer<T?> = BuiltinSerializers.nullable(serializer)

@@ -18,4 +18,10 @@ data class UserRegistration(
     override fun toString(): String =
         "Data(id=$id, email=$email, registrationCurrencyCode=$registrationCurrencyCode, name=$name, " +
             "registrationCountryCode=$registrationCountryCode, registerTime=$registerTime)"
+
+    /** The decoding constructor, in the serializer's order: mask has a bit for each of the six fields, all required. */
+    constructor(mask: Int, id: Long, registerTime: Long, email: String?, currency: String?, name: String?, country: String?) : this(
+        id.also { if ((mask and 63) != 63) ConfigResponseBaseTypes.reportMissingFields(mask, 63, PlatformUserDataSerializer.descriptor) },
+        email!!, currency!!, name!!, country!!, registerTime,
+    )
 }

@@ -204,6 +204,17 @@ class SerializersTest {
     }
 
     @Test
+    fun platformUserDataReadsItsSixFieldsAndNeedsThemAll() {
+        val text = """{"id":7,"email":"a@b.c","currency":"USD","name":"Ann","registration_country":"DE","registration_timestamp":1700}"""
+        val user = json.decodeFromString(PlatformUserDataSerializer, text) as UserRegistration
+        assertEquals(UserRegistration(7, "a@b.c", "USD", "Ann", "DE", 1700), user)
+        assertEquals(text, json.encodeToString(PlatformUserDataSerializer, user))
+        assertThrows(MissingFieldException::class.java) {
+            json.decodeFromString(PlatformUserDataSerializer, text.replace(""","name":"Ann"""", ""))
+        }
+    }
+
+    @Test
     fun registrationAnswerReadsItsTokenAndNeedsItsData() {
         val text = """{"data":{"access_token":{"accessToken":"a","refreshToken":"r","expiresIn":3600,"tokenType":"Bearer"}}}"""
         val answer = json.decodeFromString(UserRegisterResSerializer, text)
