@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.onesignal.notifications.internal.receivereceipt.impl.ReceiveReceiptProcessor;
 import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
@@ -11,9 +12,9 @@ public final class SendReceiptContinuation extends Continuation3 {
 
    int label;
    Object result;
-   final ReceiptSender this$0;
+   final ReceiveReceiptProcessor this$0;
 
-   public SendReceiptContinuation(ReceiptSender receiptSender, Continuation<? super SendReceiptContinuation> continuation) {
+   public SendReceiptContinuation(ReceiveReceiptProcessor receiptSender, Continuation<? super SendReceiptContinuation> continuation) {
       super(continuation);
       this.this$0 = receiptSender;
    }
