@@ -257,6 +257,23 @@ class SerializersTest {
     }
 
     @Test
+    fun chatContactFormRatingAndAnswerFillWhatIsAbsent() {
+        val moshi = com.squareup.moshi.Moshi.Builder().build()
+        val forms = moshi.adapter(com.fensanix.sdk.model.repository.contacts.ContactForm::class.java)
+        val before = System.currentTimeMillis() / 1000
+        val form = forms.fromJson("""{"name":"Ann","email":"a@b.c"}""")!!
+        assertEquals(listOf("Ann", "", "a@b.c"), listOf(form.name, form.phone, form.email))
+        assertEquals(true, form.timestamp in before..System.currentTimeMillis() / 1000)
+        assertEquals("""{"name":"Ann","phone":"","email":"a@b.c","timestamp":${form.timestamp}}""", forms.toJson(form))
+        assertThrows(com.squareup.moshi.JsonDataException::class.java) { forms.fromJson("""{"name":null}""") }
+        val rating = moshi.adapter(com.fensanix.sdk.model.repository.rating.Rating::class.java).fromJson("""{"rate":"good"}""")!!
+        assertEquals(com.fensanix.sdk.model.repository.rating.Rating("good", ""), rating)
+        val answer = moshi.adapter(com.fensanix.sdk.model.pojo.response.Response::class.java).fromJson("""{"error_list":["busy"]}""")!!
+        assertEquals(false, answer.isOk)
+        assertEquals(listOf("busy"), answer.errorList)
+    }
+
+    @Test
     fun chatPushPayloadsReadTheirFieldsAndDefaults() {
         val moshi = com.squareup.moshi.Moshi.Builder().build()
         val devices = moshi.adapter(com.fensanix.sdk.model.pojo.push.Device::class.java)
