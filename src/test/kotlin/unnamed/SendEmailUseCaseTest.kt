@@ -2,19 +2,14 @@ package unnamed
 
 import android.app.Application
 import android.content.Intent
-import com.multiplatform.screens.MainActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -26,10 +21,7 @@ class SendEmailUseCaseTest {
         // Without an activity there is nothing to start the mail from.
         assertThrows(IllegalStateException::class.java) { useCase.sendEmail("support@example.com") }
 
-        // The activity opens its Koin scope and reports its construction as it is built.
-        val tracker = LifecycleHandlerRegistry(emptyList(), emptyList(), emptyList(), emptyList())
-        startKoin { modules(module { single<LifecycleTracker> { tracker } }) }
-        val activity = try { Robolectric.buildActivity(MainActivity::class.java).get() } finally { stopKoin() }
+        val activity = constructedMainActivity()
         holder.activity = activity
         useCase.sendEmail("support@example.com")
         val chooser = shadowOf(activity).nextStartedActivity

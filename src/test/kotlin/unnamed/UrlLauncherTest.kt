@@ -7,17 +7,12 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import com.multiplatform.screens.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -31,9 +26,7 @@ class UrlLauncherTest {
         val launcher = UrlLauncherAndroid(holder)
         assertThrows(IllegalStateException::class.java) { launcher.openUrl("https://t.example/chat") }
 
-        val tracker = LifecycleHandlerRegistry(emptyList(), emptyList(), emptyList(), emptyList())
-        startKoin { modules(module { single<LifecycleTracker> { tracker } }) }
-        val activity = try { Robolectric.buildActivity(MainActivity::class.java).get() } finally { stopKoin() }
+        val activity = constructedMainActivity()
         holder.activity = activity
 
         // No browser: a plain view of the link.
