@@ -16,6 +16,14 @@ typealias Eh1 = androidx.compose.ui.Modifier.Node
 typealias Fh1 = androidx.compose.ui.Modifier
 typealias PlacementScope = androidx.compose.ui.layout.Placeable.PlacementScope
 typealias Placeable = androidx.compose.ui.layout.Placeable
+typealias ContentBox = androidx.compose.ui.layout.Placeable
+typealias ModifierNode = androidx.compose.ui.Modifier.Node
+
+/** PlacementScope's placing of a Placeable, with the Placeable as the first argument. */
+fun PlacementScope.place(placeable: Placeable, x: Int, y: Int) = placeable.place(x, y)
+fun PlacementScope.placeWithLayer(placeable: Placeable, x: Int, y: Int) = placeable.placeWithLayer(x, y)
+fun Placeable.measuredWidth() = measuredWidth
+fun Placeable.measuredHeight() = measuredHeight
 typealias Measurable = androidx.compose.ui.layout.Measurable
 typealias MeasureResult = androidx.compose.ui.layout.MeasureResult
 typealias LayoutCoordinates = androidx.compose.ui.layout.LayoutCoordinates
