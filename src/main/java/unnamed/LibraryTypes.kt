@@ -84,6 +84,7 @@ typealias StateLiveData<T> = androidx.lifecycle.MutableLiveData<T>
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias SerializableModel = kotlinx.serialization.Serializable
 typealias Serializable2 = kotlinx.serialization.Serializable
+typealias he2 = kotlinx.serialization.Serializable
 typealias KotlinxSerializable = kotlinx.serialization.Serializable
 typealias ClassName = kotlin.reflect.jvm.internal.impl.name.Name
 typealias WorkLogger = androidx.work.Logger
