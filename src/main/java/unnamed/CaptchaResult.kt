@@ -23,3 +23,6 @@ class IsCaptchaRequiredUseCaseBase(private val repository: CaptchaRepository) {
 interface CaptchaConfigUseCase {
     suspend operator fun invoke()
 }
+
+/** The captcha's script, which the registration sets on the captcha settings before the sheet opens. */
+object CaptchaScript
