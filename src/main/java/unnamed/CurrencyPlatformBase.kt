@@ -13,7 +13,7 @@ data class CurrencyPlatformBase(
 ) {
     /** The decoding constructor, as its serializer calls it: mask has bits 0 to 2 for the fields read, all required. */
     constructor(code: String?, mask: Int, symbol: String?, crypto: Boolean) : this(
-        code.also { if ((mask and 7) != 7) ConfigResponseBaseTypes.reportMissingFields(mask, 7, CurrencyPlatformBaseSerializer.descriptor) }!!,
+        ConfigResponseBaseTypes.requireFields(code, mask, 7, CurrencyPlatformBaseSerializer.descriptor)!!,
         symbol!!,
         crypto,
     )

@@ -16,7 +16,7 @@ data class LoginData(
 {
     /** The decoding constructor: mask has bits 0 to 4 for the fields read, all five required. */
     constructor(mask: Int, email: String?, password: String?, fpId: String?, hardwareId: String?, currency: String?) : this(
-        email.also { if ((mask and 31) != 31) ConfigResponseBaseTypes.reportMissingFields(mask, 31, UserRegisterEmailDataSerializer.descriptor) }!!,
+        ConfigResponseBaseTypes.requireFields(email, mask, 31, UserRegisterEmailDataSerializer.descriptor)!!,
         password!!, fpId!!, hardwareId!!, currency,
     )
 

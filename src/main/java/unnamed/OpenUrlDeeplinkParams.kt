@@ -7,7 +7,7 @@ class OpenUrlDeeplinkParams(url: String) : DeeplinkParams {
 
     /** The decoding constructor: mask has bit 0 set when url was read, which is required. */
     constructor(mask: Int, url: String?) : this(
-        url.also { if ((mask and 1) != 1) ConfigResponseBaseTypes.reportMissingFields(mask, 1, OpenUrlDeeplinkParamsSerializer.descriptor) }!!,
+        ConfigResponseBaseTypes.requireFields(url, mask, 1, OpenUrlDeeplinkParamsSerializer.descriptor)!!,
     )
 
     /**

@@ -87,6 +87,16 @@ object ConfigResponseBaseTypes {
     @JvmStatic
     fun reportMissingFields(seen: Int, goldenMask: Int, descriptor: SerialDescriptor) =
         kotlinx.serialization.internal.throwMissingFieldException(seen, goldenMask, descriptor)
+
+    /**
+     * A decoding constructor's check, made before it delegates: reports the fields of goldenMask
+     * that seen lacks, if any, and gives back the first field's value.
+     */
+    @JvmStatic
+    fun <T> requireFields(first: T, seen: Int, goldenMask: Int, descriptor: SerialDescriptor): T {
+        if ((seen and goldenMask) != goldenMask) reportMissingFields(seen, goldenMask, descriptor)
+        return first
+    }
 }
 
 /** A StringBuilder that starts with the given parts. */

@@ -20,7 +20,7 @@ data class UserRegisterEmailReqBase(
     /** The decoding constructor: mask has bit 0 for data, 1 for captcha (both required) and 2 for list. */
     @Suppress("UNCHECKED_CAST")
     constructor(mask: Int, data: LoginData?, captcha: Captcha?, list: List<Any?>?) : this(
-        data.also { if ((mask and 3) != 3) ConfigResponseBaseTypes.reportMissingFields(mask, 3, UserRegisterEmailSerializer.descriptor) }!!,
+        ConfigResponseBaseTypes.requireFields(data, mask, 3, UserRegisterEmailSerializer.descriptor)!!,
         captcha!!,
         if ((mask and 4) != 0) list as List<String> else listOf("data"),
     )

@@ -13,7 +13,7 @@ class UserRegisterOAuthReqBase {
     ) {
         /** The decoding constructor: mask has bits 0 to 5 for the fields read, all six required. */
         constructor(mask: Int, token: String?, serialNumber: String?, userId: String?, email: String?, hardwareId: String?, currency: String?) : this(
-            token.also { if ((mask and 63) != 63) ConfigResponseBaseTypes.reportMissingFields(mask, 63, UserRegisterOAuthSerializer.descriptor) }!!,
+            ConfigResponseBaseTypes.requireFields(token, mask, 63, UserRegisterOAuthSerializer.descriptor)!!,
             serialNumber!!, userId!!, email!!, hardwareId!!, currency!!,
         )
     }

@@ -10,7 +10,7 @@ class UserRegisterResponse(
 ) {
     /** The decoding constructor: mask has bit 0 set when data was read, which is required. */
     constructor(mask: Int, data: AccessTokenMessage?) : this(
-        data.also { if ((mask and 1) != 1) ConfigResponseBaseTypes.reportMissingFields(mask, 1, UserRegisterResSerializer.descriptor) }!!,
+        ConfigResponseBaseTypes.requireFields(data, mask, 1, UserRegisterResSerializer.descriptor)!!,
     )
 
     companion object {}

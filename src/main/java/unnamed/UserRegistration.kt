@@ -21,7 +21,7 @@ data class UserRegistration(
 
     /** The decoding constructor, in the serializer's order: mask has a bit for each of the six fields, all required. */
     constructor(mask: Int, id: Long, registerTime: Long, email: String?, currency: String?, name: String?, country: String?) : this(
-        id.also { if ((mask and 63) != 63) ConfigResponseBaseTypes.reportMissingFields(mask, 63, PlatformUserDataSerializer.descriptor) },
+        ConfigResponseBaseTypes.requireFields(id, mask, 63, PlatformUserDataSerializer.descriptor),
         email!!, currency!!, name!!, country!!, registerTime,
     )
 }
