@@ -75,8 +75,8 @@ public class IndexedTransform : FlowCollector<Any?> {
                 val user = value as RobotUser
                 // The third state has no matching action, so null is emitted for it.
                 val kind: AccountKind? = when (user.type.ordinal) {
-                    0 -> AccountKind.CreateNewAccount
-                    1 -> AccountKind.TopUpYourAccount
+                    0 -> AccountKind.DEMO
+                    1 -> AccountKind.REAL
                     2 -> null
                     else -> throw NoWhenBranchMatchedException()
                 }

@@ -15,4 +15,7 @@ data class RobotColors(
     val profitLimit: ProfitLimitColors,
     val aiIndicatorBannerColors: AiIndicatorBannerColors,
     val strategyBackgroundColors: StrategyBackgroundColors = StrategyBackgroundColors.DEFAULT,
-)
+) {
+    /** AppTheme, the name that the screens read the palette by (`AppTheme.colors`, Theme.kt). */
+    companion object
+}

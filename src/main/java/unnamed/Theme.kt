@@ -52,6 +52,23 @@ val RobotColors.colors: GeneralColors get() = general
 /** The text colours, which the sheets read as textColors. */
 val RobotColors.textColors: TextColors get() = text
 
+/** The palette in composition, as the account screen reads it: `AppTheme.colors` or `appColors()`. */
+val RobotColors.Companion.colors: RobotColors
+    @Composable @ReadOnlyComposable get() = LocalAppTheme.current
+
+@Composable
+@ReadOnlyComposable
+fun appColors(): RobotColors = LocalAppTheme.current
+
+/** The surfaces, which the account screen reads as background. */
+val RobotColors.background: SurfaceColors get() = surfaces
+
+/** The account screen's fills: its cards, the muted and accent parts of its tracks and dots, and errors. */
+val RobotColors.fill: FillColors
+    get() = FillColors(card = surfaces.base, muted = surfaces.secondary, accent = general.primary, error = general.error)
+
+class FillColors(val card: Color, val muted: Color, val accent: Color, val error: Color)
+
 class GeneralColors(
     val primary: Color,
     val surface: Color,

@@ -1,0 +1,97 @@
+package unnamed
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "h2000dp")
+class AccountScreenTest {
+    private class Model(kind: AccountKind?, help: Boolean) : AccountScreenViewModel {
+        val clicks = ArrayList<String>()
+        override val state = MutableStateFlow(AccountScreenState(AccountInfo("42", "Alex", null), true, kind, ListItemInfo(12.5, "$")))
+        override val onHelpClick: (() -> Unit)? = if (help) ({ clicks.add("help") }) else null
+        override fun onCreateNewAccountClick() { clicks.add("create") }
+        override fun onTopUpYourAccountClick() { clicks.add("top up") }
+        override fun onIDClick() { clicks.add("id") }
+        override fun onStatusClick() { clicks.add("status") }
+        override fun onDepositClick() { clicks.add("deposit") }
+        override fun onWithdrawClick() { clicks.add("withdraw") }
+        override fun onJoinTelegramClick() { clicks.add("telegram") }
+        override fun onProfileClick() { clicks.add("profile") }
+        override fun onAboutClick() { clicks.add("about") }
+        override fun onLogoutClick() { clicks.add("logout") }
+    }
+
+    private fun show(model: Model): RootForTest {
+        Robolectric.setupContentProvider(AndroidContextProvider::class.java)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { AccountHeader(model) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return rootOf(activity.window.decorView)!!
+    }
+
+    private fun rootOf(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rootOf(group.getChildAt(it)) } }
+
+    /** Clicks the nearest clickable around the node that shows text. */
+    private fun RootForTest.click(text: String) {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+            else node.children.firstNotNullOfOrNull(::find)
+        var node = find(semanticsOwner.unmergedRootSemanticsNode)
+        while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun demoAccountShowsItsSectionsAndHandsOnClicks() {
+        val model = Model(AccountKind.DEMO, help = false)
+        val root = show(model)
+        val texts = composeTexts(root as View)
+        assertEquals(
+            listOf("Alex", "ID", "42", "Create new account", "Account status", "Demo account", "1/2", "3 days",
+                "Balance", "$12.5", "Deposit", "Withdraw", "Join Telegram", "Profile", "About", "Log out"),
+            texts,
+        )
+        listOf("Create new account", "Demo account", "Deposit", "Withdraw", "Join Telegram", "Profile", "About", "Log out")
+            .forEach { root.click(it) }
+        assertEquals(listOf("create", "status", "deposit", "withdraw", "telegram", "profile", "about", "logout"), model.clicks)
+    }
+
+    @Test
+    fun realAccountOffersTopUpAndHelpWhenGiven() {
+        val model = Model(AccountKind.REAL, help = true)
+        val root = show(model)
+        val texts = composeTexts(root as View)
+        assertTrue(texts.containsAll(listOf("Top up your account", "Real account", "2/2", "Help")))
+        assertFalse("Create new account" in texts)
+        root.click("Top up your account")
+        root.click("Help")
+        assertEquals(listOf("top up", "help"), model.clicks)
+        // Before the account's kind is known there is no status badge.
+        model.state.value = model.state.value.copy(kind = null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("Account status" in composeTexts(root as View))
+    }
+}
