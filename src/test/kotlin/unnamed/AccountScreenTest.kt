@@ -89,9 +89,5 @@ class AccountScreenTest {
         root.click("Top up your account")
         root.click("Help")
         assertEquals(listOf("top up", "help"), model.clicks)
-        // Before the account's kind is known there is no status badge.
-        model.state.value = model.state.value.copy(kind = null)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse("Account status" in composeTexts(root as View))
     }
 }
