@@ -45,9 +45,11 @@ interface AppSettings {
     suspend operator fun invoke(username: String)
 }
 
-/** The app's bottom sheet: show one, open one and wait until it is up, and the captcha sheet's result. */
+/** The app's bottom sheet: show one, open one and wait until it is up, hide it, and the captcha sheet's result. */
 interface BottomSheetUseCase {
     suspend fun show(sheet: Any)
+
+    fun hide()
 
     suspend fun openSuspend(sheet: Any)
 

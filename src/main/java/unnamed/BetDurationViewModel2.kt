@@ -58,7 +58,7 @@ class BetDurationViewModel(
 					selectedBetDurationUseCase.done(action.selectedBetDuration)
 
 					// log event
-					eventsUseCase(TradeSettingsLogEvent.SendBetDuration(action.selectedBetDuration))
+					eventsUseCase.track(TradeSettingsLogEvent.SendBetDuration(action.selectedBetDuration))
 				}
 			}
 		}

@@ -49,6 +49,7 @@ class AuthLoginStoreTest {
         val bottomSheet = object : BottomSheetUseCase {
             override suspend fun show(sheet: Any) { sheets.add(sheet) }
             override suspend fun openSuspend(sheet: Any) { sheets.add(sheet) }
+            override fun hide() {}
             // Answers once the store waits for the answer, as a user would.
             override suspend fun awaitCaptchaResult(): CaptchaResult {
                 store.eventFlow.subscriptionCount.first { it > 0 }
