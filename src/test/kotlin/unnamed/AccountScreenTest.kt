@@ -3,10 +3,8 @@ package unnamed
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -42,23 +40,19 @@ class AccountScreenTest {
         override fun onLogoutClick() { clicks.add("logout") }
     }
 
-    private fun show(model: Model): RootForTest {
+    private fun show(model: Model): View {
         Robolectric.setupContentProvider(AndroidContextProvider::class.java)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { AccountHeader(model) }
         shadowOf(Looper.getMainLooper()).idle()
-        return rootOf(activity.window.decorView)!!
+        return activity.window.decorView
     }
 
-    private fun rootOf(view: View): RootForTest? = view as? RootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rootOf(group.getChildAt(it)) } }
-
     /** Clicks the nearest clickable around the node that shows text. */
-    private fun RootForTest.click(text: String) {
-        fun find(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
-            else node.children.firstNotNullOfOrNull(::find)
-        var node = find(semanticsOwner.unmergedRootSemanticsNode)
+    private fun View.click(text: String) {
+        var node: SemanticsNode? = composeNodes(this).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
         while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
@@ -68,7 +62,7 @@ class AccountScreenTest {
     fun demoAccountShowsItsSectionsAndHandsOnClicks() {
         val model = Model(AccountKind.DEMO, help = false)
         val root = show(model)
-        val texts = composeTexts(root as View)
+        val texts = composeTexts(root)
         assertEquals(
             listOf("Alex", "ID", "42", "Create new account", "Account status", "Demo account", "1/2", "3 days",
                 "Balance", "$12.5", "Deposit", "Withdraw", "Join Telegram", "Profile", "About", "Log out"),
@@ -83,7 +77,7 @@ class AccountScreenTest {
     fun realAccountOffersTopUpAndHelpWhenGiven() {
         val model = Model(AccountKind.REAL, help = true)
         val root = show(model)
-        val texts = composeTexts(root as View)
+        val texts = composeTexts(root)
         assertTrue(texts.containsAll(listOf("Top up your account", "Real account", "2/2", "Help")))
         assertFalse("Create new account" in texts)
         root.click("Top up your account")

@@ -12,20 +12,17 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 
-/** The texts that the Compose content under view shows, in tree order. */
-fun composeTexts(view: View): List<String> {
-    val texts = ArrayList<String>()
-    fun visit(node: SemanticsNode) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts.add(it.text) }
-        node.children.forEach { visit(it) }
-    }
-    fun find(view: View) {
-        if (view is RootForTest) visit(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
-    }
-    find(view)
-    return texts
+/** The semantics nodes of the Compose content under view, in tree order. */
+fun composeNodes(view: View): List<SemanticsNode> {
+    fun visit(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::visit)
+    val root = (view as? RootForTest)?.let { visit(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+    val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeNodes(group.getChildAt(it)) } }
+    return root + children.orEmpty()
 }
+
+/** The texts that the Compose content under view shows, in tree order. */
+fun composeTexts(view: View): List<String> =
+    composeNodes(view).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
 /** A MainActivity, constructed only: Koin holds the lifecycle tracker that it resolves as it is built. */
 fun constructedMainActivity(): MainActivity {
