@@ -41,7 +41,9 @@ object RegisterAccessTokenSerializer : KSerializer<AccessToken> {
             }
             mask = mask or (1 shl index)
         }
-        if (mask != 15) ConfigResponseBaseTypes.reportMissingFields(mask, 15, descriptor)
-        AccessToken(values[0] as String, values[1] as String, values[2] as Long, values[3] as String)
+        AccessToken(
+            ConfigResponseBaseTypes.requireFields(values[0], mask, 15, descriptor) as String,
+            values[1] as String, values[2] as Long, values[3] as String,
+        )
     }
 }
