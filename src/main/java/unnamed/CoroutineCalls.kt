@@ -88,6 +88,7 @@ object CoroutineCalls {
 }
 
 typealias FlowOps = CoroutineCalls
+typealias FlowOperators = CoroutineCalls
 
 /** coroutineScope: runs the block in its own child scope and returns once all of its work is done. */
 suspend fun <R> runInScope(block: suspend CoroutineScope.() -> R): R = kotlinx.coroutines.coroutineScope(block)

@@ -25,6 +25,7 @@ fun JsonElement.Companion.b(value: Number?): JsonPrimitive = JsonPrimitive(value
 /** An event property from a value that may be missing (a JSON null then). */
 fun String?.wrapString(): JsonPrimitive = JsonPrimitive(this)
 fun Long?.wrapLong(): JsonPrimitive = JsonPrimitive(this)
+fun toPropertyValue(value: String?): JsonPrimitive = JsonPrimitive(value)
 
 /** kotlinx.serialization.json's JsonPrimitive factories under their minified facade's names. */
 object zW0 {

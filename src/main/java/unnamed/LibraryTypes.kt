@@ -306,3 +306,6 @@ object yN2 {
 object mq2 {
     fun m(rawType: java.lang.reflect.Type, vararg typeArguments: java.lang.reflect.Type) = Types.newParameterizedType(rawType, *typeArguments)
 }
+
+/** The notification settings read the app's notification channels through AndroidX's manager. */
+typealias NotificationManager = androidx.core.app.NotificationManagerCompat

@@ -31,7 +31,7 @@ suspend fun collectNotificationAvailability(host: NotificationHost) {
         Availability.NONE -> PushAvailability.NO
     }
     // The push event and the stored name both derive from the same availability value.
-    host.pushEvents.post(PushAllowedEvent(pushAvailability))
-    NotificationHost.updateAvailability(host, availability)
-    (host.storage as TokenStorageImpl).putString("notifications_availability", availability.name)
+    host.eventsUseCase.track(PushAllowedEvent(pushAvailability))
+    NotificationHost.applyNotificationPermission(host, availability)
+    (host.preferences as TokenStorageImpl).putString("notifications_availability", availability.name)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.multiplatform.core.analytics.api.EventsUseCase
+import kotlinx.coroutines.CoroutineScope
 
 public open class NotificationSettingsPresenter(
   @JvmField public val notificationManager: NotificationManager,
@@ -33,7 +34,7 @@ public open class NotificationSettingsPresenter(
     val scope = presenterScope()
     val context2 = null
     val start2 = null
-    val block = NotificationAvailabilityCollector(this,null)
+    val block: suspend (CoroutineScope) -> Unit = { collectNotificationAvailability(this) }
     CoroutineBuilders.launchScope(scope,context2,start2,block,3)
   }
 

@@ -2,20 +2,19 @@ package unnamed
 
 class PushAllowedEvent(
     val type: PushPermissionType
-) : TrackedEvent(
+) : BaseEvent(
     "pushAllowed",
     mapOf(
         "value" to JsonValues.primitive(type.value)
     )
-), AnalyticsEvent, TaggedEntry, LoggedEvent {
+), TrackedEvent, TaggedEntry {
     /**
-     * Both parameter-style members return eventParams and both name-style members return
-     * eventName, so each interface sees the same data.
+     * The properties serve both interfaces, and both name getters return the label, so each
+     * interface sees the same data.
      */
-    override val parameters get() = eventParams
-    override val key get() = eventName
-    override val properties get() = eventParams
-    override val label get() = eventName
+    override fun getSourceName(): String = label
+    override fun getProperties(): Map<*, *> = properties
+    override fun getTitle(): String = label
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

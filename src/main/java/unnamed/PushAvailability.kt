@@ -1,4 +1,8 @@
 package unnamed
 
-/** Whether push notifications can be shown. */
-enum class PushAvailability { YES, PARTIALLY, NO }
+/** Whether push notifications can be shown; [value] is what the push events report. */
+enum class PushAvailability {
+    YES, PARTIALLY, NO;
+
+    val value: String get() = name
+}

@@ -5,10 +5,10 @@ package unnamed
  */
 data class PushDeniedChange(val type: PushType) : BaseEvent(
     "Pushes - Deny",
-    mapOf("value" to toPropertyValue(type.analyticsName)),
+    mapOf("value" to toPropertyValue(type.value)),
 ),
     TaggedEntry {
-    override fun getProperties(): Map<String?, Any?> = eventProperties
+    override fun getProperties(): Map<*, *> = properties
 
-    override fun getLabel(): String = eventName
+    override fun getTitle(): String = label
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Which push notifications are allowed. */
-enum class PushPermission { ALL, NONE }
+/** Which push notifications are allowed: all, only some channels, or none. */
+enum class PushPermission { ALL, PARTIAL, NONE }

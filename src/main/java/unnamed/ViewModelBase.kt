@@ -17,4 +17,6 @@ abstract class ViewModelBase : ViewModel(), KoinComponent {
     fun scope(): CoroutineScope = lifecycleScope
 
     fun coroutineScope(): CoroutineScope = lifecycleScope
+
+    fun presenterScope(): CoroutineScope = lifecycleScope
 }
