@@ -3,35 +3,30 @@ package unnamed;
 import java.util.Map;
 
 /**
- * The getters come in pairs for two interfaces, and each pair returns the same name or properties.
+ * The getters serve both interfaces, and each returns the same name or properties.
  */
-public final class ProfileScreenEvent extends AnalyticsEvent implements EventPayload, Parametrized {
+public final class ProfileScreenEvent extends BaseEvent implements TaggedEntry, ConfigSource {
    /**
     * Show event with an empty property map.
     */
-   public static final ProfileScreenEvent PROFILE_SCREEN_SHOW = new ProfileScreenEvent("profile-screen-show", JsonFieldReader.emptyMap());
+   public static final ProfileScreenEvent PROFILE_SCREEN_SHOW = new ProfileScreenEvent("profile-screen-show", MapUtils.emptyMap());
 
    public ProfileScreenEvent(String var1, Map var2) {
       super(var1, var2);
    }
 
    @Override
-   public final Map getProperties4() {
+   public final Map getProperties() {
       return properties;
    }
 
    @Override
    public final String getSourceName() {
-      return name;
+      return label;
    }
 
    @Override
-   public final Map getParameters() {
-      return properties;
-   }
-
-   @Override
-   public final String getEventName() {
-      return name;
+   public final String getTitle() {
+      return label;
    }
 }
