@@ -25,11 +25,7 @@ suspend fun collectNotificationAvailability(host: NotificationHost) {
         else -> Availability.NONE
     }
 
-    val pushAvailability = when (availability) {
-        Availability.ALL -> PushAvailability.YES
-        Availability.PARTIAL -> PushAvailability.PARTIALLY
-        Availability.NONE -> PushAvailability.NO
-    }
+    val pushAvailability = ChannelUtils.toStatus(availability)
     // The push event and the stored name both derive from the same availability value.
     host.eventsUseCase.track(PushAllowedEvent(pushAvailability))
     NotificationHost.applyNotificationPermission(host, availability)

@@ -31,7 +31,7 @@ data class ChannelSnapshot(val channels: List<NotificationChannelCompat>, val no
 typealias PushType = PushAvailability
 typealias PushPermissionType = PushAvailability
 
-/** The push availability that a permission gives, as the availability check reports it. */
+/** The push availability that a permission gives, as the availability check and the deny event report it. */
 fun ChannelUtils.toStatus(permission: PushPermission): PushType = when (permission) {
     PushPermission.ALL -> PushAvailability.YES
     PushPermission.PARTIAL -> PushAvailability.PARTIALLY
