@@ -11,7 +11,7 @@ class ActivityHolder : ActivityProvider {
 
     val pendingActions: MutableList<(MainActivity) -> Unit> = ArrayList()
 
-    override fun getMainActivity(): MainActivity? = activity
+    override fun getMainActivity(): MainActivity = activity!!
 
     override fun getCurrent(): MainActivity? = activity
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-/** The indicator code that the trading socket takes. */
+/** The indicator code that the trading socket takes, and the code of a robot's settings. */
 enum class IndicatorKind {
     SUMMARY,
     CLOSE_PRICE,
@@ -12,4 +12,8 @@ enum class IndicatorKind {
 
     /** The code on the wire: the entry's name. */
     val value: String get() = name
+
+    fun getCode(): String = name
 }
+
+typealias IndicatorCode = IndicatorKind
