@@ -2,7 +2,7 @@ package unnamed
 
 // How a social sign-in fails (GoogleSignInUseCase).
 
-/** A sign-in failure with the code that its error sheet shows. */
+/** A sign-in failure and its code (GoogleUnexpectedAuthError: 610). */
 open class AuthError(message: String?, val authCode: String) : Exception(message)
 
 /** The provider asks for the account to be signed in again. */
