@@ -9,6 +9,7 @@ import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoin
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import unnamed.ActivityHolder
 import unnamed.ActivityViewModelLazyFactory
@@ -57,6 +58,8 @@ class MainActivity : ComponentActivity(), ActivityViewModelLazyFactory {
         ActivityHolder()
     }
 
+    private lateinit var activityModule: Module
+
     /**
      * Runs at construction, before onCreate, so the activity binding exists before anything
      * resolves ComponentActivity; the flags passed allow it to override an earlier activity's
@@ -64,7 +67,7 @@ class MainActivity : ComponentActivity(), ActivityViewModelLazyFactory {
      */
     init {
         // Makes this activity available to dependency injection
-        val activityModule = module {
+        activityModule = module {
             single<ComponentActivity> { this@MainActivity }
         }
         // Reading lifecycleTracker here forces its lazy init during construction.
@@ -146,6 +149,9 @@ class MainActivity : ComponentActivity(), ActivityViewModelLazyFactory {
     override fun onDestroy() {
         (activityProviderLazy.value as ActivityHolder).apply {
             activity = null
+        }
+        if (getKoin().getOrNull<ComponentActivity>() === this) {
+            getKoin().unloadModules(listOf(activityModule))
         }
         super.onDestroy()
     }
