@@ -119,8 +119,8 @@ abstract class AbstractIntIntMap {
                             // current.
                             val currentValueIndex = (index shl 3) + slot
                             val value = realvalues[currentValueIndex]
-                            val otherValue = other.getValue(realkeys[currentValueIndex])
-                            if (otherValue != value) {
+                            val otherIndex = other.findIndex(realkeys[currentValueIndex])
+                            if (otherIndex < 0 || other.values[otherIndex] != value) {
                                 return false
                             }
                         }
