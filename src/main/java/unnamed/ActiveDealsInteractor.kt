@@ -80,7 +80,7 @@ public class ActiveDealsInteractor(
         // when none is listed.
         val manualCloseAmount = if (manualClosePercent != null) deal.amount * manualClosePercent.percent else 0.0
         val closable = closableDeals.firstOrNull { it.dealId == deal.id }
-        val closeInfo = DealCloseInfo(timeOffset, winPercent, manualCloseAmount, false)
+        val closeInfo = DealCloseInfo(timeOffset, winPercent, manualCloseAmount, closable != null)
 
         // Only deals with a robot get a strategy; an unknown strategy or indicator string throws
         // and fails the whole mapping.
