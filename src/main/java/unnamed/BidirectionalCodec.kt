@@ -30,15 +30,14 @@ public abstract class BidirectionalCodec(
     }
 
     /**
-     * Derived by transforming the decoded form; if the encoded form was given, this lazy value is
-     * still computed from decoded, not returned as given.
+     * The encoded form as given, or else derived by transforming the decoded form.
      */
     private val encodedLazy: String by lazy {
-        this.transform(decoded)
+        if (hasEncoded) encoded else this.transform(decoded)
     }
 
     private val decodedLazy: String by lazy {
-        this.transform(encoded)
+        if (hasDecoded) decoded else this.transform(encoded)
     }
 
     /**
