@@ -71,7 +71,7 @@ class BitmapReferenceCounter(
         if (operations++ >= 50) {
             // Remove all entries with empty references.
             val keysToRemove = (0 until bitmapRefs.size())
-                .filter { i -> bitmapRefs.valueAt(i).ref.get() == null }
+                .filter { i -> bitmapRefs.valueAt(i).bitmap.get() == null }
             for (i in keysToRemove) {
                 val values = bitmapRefs.values
                 if (values[i] !== SparseArrayMarkers.DELETED) {
@@ -84,7 +84,7 @@ class BitmapReferenceCounter(
 
     fun findEntry(key: Int, bitmap: Bitmap): BitmapEntry? {
         return bitmapRefs.get(key)
-            ?.takeIf { it.ref.get() === bitmap }
+            ?.takeIf { it.bitmap.get() === bitmap }
     }
 
     companion object {
