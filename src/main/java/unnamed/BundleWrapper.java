@@ -49,7 +49,7 @@ public final class BundleWrapper implements DataHolder {
     }
 
     public final int hashCode() {
-        return Arrays.hashCode(new Object[] { this.bundle });
+        return Arrays.hashCode(new Object[] { this.bundle == null ? null : this.bundle.keySet() });
     }
 
     static {
