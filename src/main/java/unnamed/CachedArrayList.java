@@ -30,10 +30,10 @@ public final class CachedArrayList<T> implements List<T> {
      * templateArrayRef when it has room; otherwise it returns a new array of the same runtime
      * type.
      */
-    public final void refreshCache() {
+    public final synchronized void refreshCache() {
         if (!this.cacheValid.get()) {
-            this.cache = this.items.toArray(this.templateArrayRef);
             this.cacheValid.set(true);
+            this.cache = this.items.toArray(this.templateArrayRef);
         }
     }
 
