@@ -110,7 +110,7 @@ class ChatViewModel(
         .apply {
             val canAttachSource = MutableLiveData<Any?>()
             value = CanAttach(false, false, false, false)
-            addSource(canAttachSource, SourceObserver(this, 8))
+            addSource(attachmentSource, SourceObserver(this, 8))
             addSource(connectionStateRepository.state, SourceObserver(this, 9))
             addSource(messagesState, SourceObserver(this, 10))
         }
@@ -125,7 +125,7 @@ class ChatViewModel(
             // This removes every pending post of the hide runnable, so an earlier inactive state
             // cannot hide the view after it becomes active.
             mainHandler.removeCallbacks(delayedHideRunnable)
-            messagesState.value = messagesState.value?.copy(isActive = false)
+            messagesState.value = messagesState.value?.copy(isActive = true)
         }
     }
 
