@@ -18,6 +18,7 @@ internal suspend fun ByteReadChannel.chunkedCopy(
         val source = this as ByteChannel
         while (!source.isClosedForRead) {
             val n = source.readAvailable(buf, 0, buf.size)
+            if (n < 0) break
             out.writeFully(buf, n)
             copied += n
             onProgress.invoke(copied, total)
