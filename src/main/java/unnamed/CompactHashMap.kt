@@ -96,7 +96,7 @@ abstract class CompactHashMap {
                         val value = localValues[(i shl 3) + j]
                         val deserializedIndex = other.indexOf(key)
                         if (deserializedIndex < 0) {
-                            throw NoSuchElementException("There is no key $key in the map")
+                            return false
                         }
                         if (value != other.values[deserializedIndex]) {
                             return false
