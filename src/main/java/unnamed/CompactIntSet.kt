@@ -183,7 +183,7 @@ class CompactIntSet(
                 h = h and xs.h.inv(),
                 l = l and xs.l.inv(),
                 offset,
-                overflow
+                null
             )
         }
 
