@@ -16,7 +16,7 @@ public final class ComposableLambdaInvoker implements Function2 {
     public final Modifier modifier;
     public final Object state;
     public final String label;
-    public final LambdaFunction onChange;
+    public final Object onChange;
     public final Function2 content;
     public final int changed;
     public final int defaults;
