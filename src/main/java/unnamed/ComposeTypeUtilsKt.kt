@@ -392,15 +392,16 @@ public suspend fun <T> Task<T>.awaitTask(): T {
  * Returns the element type of a Collection type, or Object when none is declared.
  */
 fun getCollectionElementType(context: Type): Type {
-  if (!Collection::class.java.isAssignableFrom(Collection::class.java)) {
+  val rawType = getRawType2(context)
+  if (!Collection::class.java.isAssignableFrom(rawType)) {
     throw IllegalArgumentException()
   }
 
   // Resolves Collection's type parameter against context, e.g. List<String> gives String.
   var contextRawType = TypeUtils.resolve(
     context,
-    Collection::class.java,
-    TypeUtils.getGenericSupertype(context, Collection::class.java, Collection::class.java),
+    rawType,
+    TypeUtils.getGenericSupertype(context, rawType, Collection::class.java),
     LinkedHashSet<Any?>()
   )
   // A wildcard such as "? extends E" is reduced to its first upper bound before its argument is
