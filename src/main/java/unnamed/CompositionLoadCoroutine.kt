@@ -15,7 +15,7 @@ public class CompositionLoadCoroutine(
     public suspend fun invokeSuspend(coroutineScope: EffectScope) {
         var error: Throwable? = null
         var attempt = 0
-        // Loads again until the holder is complete or onRetry declines another attempt.
+        // Loads again until a load succeeds, the holder is complete or onRetry declines another attempt.
         while (true) {
             // The first pass never calls onRetry; afterwards error holds the last failure, since
             // every counted attempt set it.
@@ -56,6 +56,8 @@ public class CompositionLoadCoroutine(
                         holder.host.complete(composition)
                     }
                 }
+                error = null
+                break
 
             } catch (throwable: Throwable) {
                 error = throwable
