@@ -414,13 +414,13 @@ class ContactFormBinding private constructor(
             TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailWatcher)
         }
         if ((dirtyFlags and 0xc10L) != 0L) {
-            TextViewBindingAdapter.setText(nameInput, viewModelEmailValue)
+            TextViewBindingAdapter.setText(emailInput, viewModelEmailValue)
         }
         if ((dirtyFlags and 0xc80L) != 0L) {
-            TextViewBindingAdapter.setText(phoneInput, viewModelNameValue)
+            TextViewBindingAdapter.setText(nameInput, viewModelNameValue)
         }
         if ((dirtyFlags and 0xc40L) != 0L) {
-            TextViewBindingAdapter.setText(emailInput, viewModelPhoneValue)
+            TextViewBindingAdapter.setText(phoneInput, viewModelPhoneValue)
         }
     }
 
