@@ -32,8 +32,8 @@ fun ToggleBox(
 ) {
     composer.startRestart(308716636)
     val baseModifier = BaseModifier.instance
-    val background = (composer.current(ThemeColors.localPalette) as Palette).baseColor()
-    val foreground = ThemeColors.contentColorFor(background, composer)
+    val background = color
+    val foreground = contentColor
     // Keeps only bits 1 to 3 of changed (0xe is binary 1110), the flags that belong to checked;
     // they are passed on to the crossfade below.
     val checkedFlags = changed and 0xe
@@ -62,7 +62,7 @@ fun ToggleBox(
     composer.endGroup(false)
     val surfaceColor = if (overlaid != null) overlaid.value else background
     val shaped = ModifierChain.combine(
-        androidx.compose.foundation.layout.c.h(baseModifier, IconSize),
+        androidx.compose.foundation.layout.c.h(modifier, IconSize),
         ModifierChain.defaultMode,
         androidx.compose.ui.graphics.a.a(
             androidx.compose.ui.draw.a.c(baseModifier, CommonValues.clipShape),
@@ -118,7 +118,7 @@ fun ToggleBox(
     val scope = composer.endRestart()
     // A null scope means this call cannot be restarted, so no recompose block is stored.
     if (scope != null) {
-        scope.updateBlock = ToggleRestartLambda(checked, state, baseModifier, background, foreground, false, changed)
+        scope.updateBlock = ToggleRestartLambda(checked, state, modifier, color, contentColor, enabled, changed)
     }
 }
 
