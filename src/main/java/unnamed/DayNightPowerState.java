@@ -106,7 +106,7 @@ public final class DayNightPowerState extends NightModeTracker
                         }
                         final TwilightCalculator d2 = TwilightCalculator.instance;
                         // The day before is computed first and its results overwritten, so only
-                        // today's values and then tomorrow's sunset are read.
+                        // today's values and then tomorrow's sunrise are read.
                         d2.calculate(l.getLatitude(), l.getLongitude(), currentTimeMillis2 - 86400000L);
                         d2.calculate(l.getLatitude(), l.getLongitude(), currentTimeMillis2);
                         if (d2.state == 1) {
@@ -115,10 +115,10 @@ public final class DayNightPowerState extends NightModeTracker
                         final long b2 = d2.sunset;
                         final long a3 = d2.sunrise;
                         d2.calculate(l.getLatitude(), l.getLongitude(), 86400000L + currentTimeMillis2);
-                        final long b3 = d2.sunset;
+                        final long b3 = d2.sunrise;
                         // Recheck a minute after the next change, or in twelve hours if it is unknown
                         final long n = b2 != -1L && a3 != -1L
-                                ? (currentTimeMillis2 <= a3 ? currentTimeMillis2 > b2 ? a3 : b2 : b3) + 60000L
+                                ? (currentTimeMillis2 > b2 ? b3 : currentTimeMillis2 > a3 ? b2 : a3) + 60000L
                                 : currentTimeMillis2 + 43200000L;
                         d.isNight = a;
                         d.nextUpdate = n;
