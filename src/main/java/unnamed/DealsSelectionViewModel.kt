@@ -31,7 +31,7 @@ class DealsSelectionViewModel(dealsRawActiveUseCase: DealsRawActiveUseCase) : Vi
             updated = MapUtils.toMutableMap(kept)
 
             // add newly listed deals as unselected
-            val added = SetOps.minus(currentMap.keys as Iterable<*>, dealsIds) as Iterable<*>
+            val added = SetOps.minus(dealsIds as Iterable<*>, currentMap.keys as Iterable<*>) as Iterable<*>
             // The capacity is never below 16.
             val capacity = MapCapacity.of(CollectionSizes.collectionSizeOrDefault(added, 10)).coerceAtLeast(16)
             val newDeals = LinkedHashMap<Any?, Any?>(capacity)
