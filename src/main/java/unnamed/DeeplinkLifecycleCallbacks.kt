@@ -9,7 +9,12 @@ internal class DeeplinkLifecycleCallbacks(
     val handleNewDeeplinkUseCase: DeeplinkHandler
 ) : ActivityLifecycleListener {
 
-    override fun onActivityCreated(activity: MainActivity) {}
+    /**
+     * The launch intent goes through the same extras check as notification intents.
+     */
+    override fun onActivityCreated(activity: MainActivity) {
+        onActivityNewIntent(activity, activity.intent)
+    }
 
     override fun onActivityStarted(activity: MainActivity) {}
 
@@ -33,12 +38,7 @@ internal class DeeplinkLifecycleCallbacks(
 
     override fun onActivityPaused(activity: MainActivity) {}
 
-    /**
-     * The launch intent goes through the same extras check as notification intents.
-     */
-    override fun onActivityStopped(activity: MainActivity) {
-        onActivityNewIntent(activity, activity.intent)
-    }
+    override fun onActivityStopped(activity: MainActivity) {}
 
     override fun onActivityDestroyed(activity: MainActivity) {}
 }

@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import com.multiplatform.core.analytics.api.EventsUseCase
 import com.multiplatform.screens.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -11,8 +12,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.binds
@@ -93,7 +96,7 @@ class MainActivityStartTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(TradingRobotStatus.ON), robotStatuses)
-        // The launch intent carries no push, so stopping parses nothing.
+        // The launch intent carries no push, so nothing is parsed.
         controller.pause().stop()
         assertEquals(emptyList<String>(), parsed)
         controller.newIntent(Intent().putExtra("notification_json", "{\"action\":\"open_url\"}"))
@@ -101,5 +104,24 @@ class MainActivityStartTest {
         assertEquals(listOf("{\"action\":\"open_url\"}"), parsed)
         assertEquals(listOf(link), saved)
         collecting.cancel()
+    }
+
+    @Test
+    fun aPushThatOpensTheAppIsTakenOnceAndTheClosedActivityIsLetGo() {
+        val json = "{\"action\":\"open_url\"}"
+        val parsed = ArrayList<String>()
+        val link = Deeplink(DeeplinkKey.OPEN_URL, OpenUrlDeeplinkParams("https://example.org"))
+        val observers = listOf(DeeplinkLifecycleCallbacks(DeeplinkHandler(DeeplinksRepository()) { parsed.add(it); Result.success(link) }))
+        startApp(
+            LifecycleHandlerRegistry(
+                listOf(CompositeAppLifecycleObserver(emptyList(), observers, emptyList(), emptyList())),
+                emptyList(), emptyList(), emptyList(),
+            )
+        )
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("notification_json", json)).setup()
+        assertEquals(listOf(json), parsed)
+        controller.pause().stop().destroy()
+        assertEquals(listOf(json), parsed)
+        assertNull(GlobalContext.get().getOrNull<ComponentActivity>())
     }
 }
