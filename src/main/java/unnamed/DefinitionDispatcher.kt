@@ -104,18 +104,18 @@ class DefinitionDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> 
                     if (interceptor == null) {
                         // No interceptor present: the new element simply wraps the remaining
                         // context.
-                        result = CombinedContext(element, minusKey)
+                        result = CombinedContext(minusKey, element)
                     } else {
                         val left = minusKey.minusKey(ContinuationInterceptor)
                         // Only the interceptor remained besides the element, so the result is the
                         // two-entry pair with the interceptor outside.
                         if (left === empty) {
-                            result = CombinedContext(interceptor, element)
+                            result = CombinedContext(element, interceptor)
                         } else {
-                            val combined = CombinedContext(element, left)
+                            val combined = CombinedContext(left, element)
                             // Example: acc = [Name, Interceptor], element = Job gives Interceptor
                             // wrapping (Job wrapping Name).
-                            result = CombinedContext(interceptor, combined)
+                            result = CombinedContext(combined, interceptor)
                         }
                     }
                 }
