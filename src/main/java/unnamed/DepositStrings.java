@@ -9,7 +9,7 @@ public abstract class DepositStrings {
 
     static {
         // Reading the enum values first makes DepositOption load before the title is set.
-        DepositOption[] options = DepositOption.$VALUES;
+        DepositOption[] options = DepositOption.values();
         WV_DEPOSIT_TITLE = "WV Deposit";
     }
 }
