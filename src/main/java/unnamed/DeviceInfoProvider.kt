@@ -1,6 +1,7 @@
 package unnamed
 
 import io.ktor.client.call.body
+import kotlin.coroutines.cancellation.CancellationException
 
 class DeviceInfoProvider(val client: HttpClient) :
     AnalyticsTracker2, ApiSource {
@@ -34,8 +35,9 @@ class DeviceInfoProvider(val client: HttpClient) :
                 )
             }
         } catch (e: Exception) {
-            // Any exception, including a body decoding failure, is logged and turned into a
-            // failure result by mapError.
+            // Cancellation is rethrown. Any other exception, including a body decoding failure,
+            // is logged and turned into a failure result by mapError.
+            if (e is CancellationException) throw e
             Logger.d("Network error", e)
             e.mapError()
         }
