@@ -430,10 +430,10 @@ class DispatchLambda(
                     capitalized = first + rest
                 }
                 val getterName = "get" + capitalized
-                PropertyReference1Impl(kotlinClass, propertyName, getterName)
-                // Each option is rebound to the copy with its initial value, not its current
-                // value, before the change is applied.
-                field.set(copy, OptionValue(optionValue.initialValue, copy))
+                val currentValue = optionValue.getValue(sourceOptions, PropertyReference1Impl(kotlinClass, propertyName, getterName))
+                // Each option is rebound to the copy with its current value before the change is
+                // applied.
+                field.set(copy, OptionValue(currentValue, copy))
             }
             changeOptions.invoke(copy)
             // The copy is locked only after the change has run, so later writes to it are refused.
