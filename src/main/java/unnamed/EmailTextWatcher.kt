@@ -181,7 +181,7 @@ open class EmailTextWatcher : ActivityResultHandler, MenuHoverListener, MenuCall
     }
     val host = target as FragmentHost
     (host.launchedRequests.pollFirst() as LaunchedRequest?)?.let {
-      host.fragmentStore.findByWho(it.who)
+      host.fragmentStore.findByWho(it.who)?.onRequestPermissionsResult(it.requestCode, permissions, mockResults)
     }
   }
 
