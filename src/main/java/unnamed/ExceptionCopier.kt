@@ -36,7 +36,7 @@ object ExceptionCopier {
     // A cached entry returning null marks a class already rejected, so the reflective scan runs at
     // most once per class.
     val function = cacheLock.read { constructorCache[exception::class.java] }
-    if (function != null) return function(exception)
+    if (function != null) return function(cause)
 
     val fieldCount = countInstanceFields(exception::class.java, 0)
     // Only classes adding no instance fields beyond Throwable's are copied, since these
