@@ -88,6 +88,7 @@ internal class FileUploadViewModel(
         updateStateInRepositoryThread {
             withTransform { state ->
                 val loadingFiles = HashMap<String, FileState>()
+                loadingFiles.putAll(state.files)
                 if (state.files.isNotEmpty()) {
                     state.files.forEach { (key, value) ->
                         if (key == jivoMediaFile.uri) {
@@ -150,9 +151,9 @@ internal class FileUploadViewModel(
         val token = storage.token
         return ResourceLoader.Builder(schedulers)
             .fetcher {
-                // Keeps only the last dot-separated label, so "a.b.c" becomes "c". A host with no
+                // Keeps only the first dot-separated label, so "a.b.c" becomes "a". A host with no
                 // dot is used whole.
-                val baseHostName = storage.host.split(".").last()
+                val baseHostName = storage.host.split(".").first()
                 api.signMedia(jivoMediaFile.name, baseHostName, chatId, token)
             }
             .keyProvider { jivoMediaFile }
