@@ -5,7 +5,7 @@ class FilteredPackageProvider(
     private val fqNameFilter: CompositeFunction1,
 ) : AnnotationList {
     override val isEmpty: Boolean
-        get() = delegate.any { annotation -> annotation.fqName?.let { fqNameFilter(it) } == true }
+        get() = !delegate.any { annotation -> annotation.fqName?.let { fqNameFilter(it) } == true }
 
     override fun iterator(): Iterator<TypeQualifier> {
         // Annotations with a null fqName are always dropped, since the null-safe check yields
