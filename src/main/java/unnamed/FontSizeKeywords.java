@@ -11,8 +11,8 @@ public abstract class FontSizeKeywords {
     static {
         // The absolute keywords use unit code 7 and step by a factor of about 1.2 from medium,
         // which is 12.
-        FONT_SIZES.put("xx-small", new SvgLength(7, 0.694f));
-        FONT_SIZES.put("x-small", new SvgLength(7, 0.833f));
+        FONT_SIZES.put("xx-small", new SvgLength(7, 6.94f));
+        FONT_SIZES.put("x-small", new SvgLength(7, 8.33f));
         FONT_SIZES.put("small", new SvgLength(7, 10));
         FONT_SIZES.put("medium", new SvgLength(7, 12));
         FONT_SIZES.put("large", new SvgLength(7, 14.4f));
