@@ -197,9 +197,9 @@ class GreedyScheduler(
 
                     else if (workSpec.hasConstraints()) {
                         val constraints: Constraints = workSpec.constraints
-                        // Work needing battery-not-low, or content URI triggers on API 24 and
-                        // above, is only logged and is neither tracked nor started here.
-                        if (constraints.requiresBatteryNotLow) {
+                        // Work needing device idle, or content URI triggers on API 24 and above,
+                        // is only logged and is neither tracked nor started here.
+                        if (constraints.requiresDeviceIdle) {
                             WorkLogger.get()
                             workSpec.toString()
                         }
