@@ -23,11 +23,16 @@ class ImageDecoderFetcher(
         mutex.acquire()
         try {
             return runInterruptible {
-                val source = createImageSource(ComposeViewRef(request, { context.cacheDir }, null))
-                val drawable = ImageDecoder.decodeDrawable(source) { decoder, info, _ ->
-                    configureDecoder(decoder, info)
+                val ref = ComposeViewRef(request, { context.cacheDir }, null)
+                try {
+                    val source = createImageSource(ref)
+                    val drawable = ImageDecoder.decodeDrawable(source) { decoder, info, _ ->
+                        configureDecoder(decoder, info)
+                    }
+                    FetchResult(drawable)
+                } finally {
+                    ref.cacheDirectory?.toFile()?.delete()
                 }
-                FetchResult(drawable)
             }
         } finally {
             mutex.release()
@@ -111,7 +116,7 @@ class ImageDecoderFetcher(
                     check(directory.isDirectory) { "cacheDirectory must be a directory." }
                     val tempFile = File.createTempFile("tmp", null, directory)
                     path = tempFile.toFilePath()
-                    LocalFiles.SYSTEM.sink(path).buffer().use { it.writeAll(origin.source) }
+                    LocalFiles.SYSTEM.sink(path).buffer().use { it.writeAll(source) }
                     ref.cacheDirectory = path
                 }
                 ImageDecoder.createSource(path.toFile())
