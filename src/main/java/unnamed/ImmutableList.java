@@ -137,7 +137,9 @@ public abstract class ImmutableList extends ImmutableCollectionBase implements L
 
 	@Override
 	public final IndexedIterator listIterator(int i) {
-		ResourceCloser.checkElementIndex(i, size());
+		if (i != size()) {
+			ResourceCloser.checkElementIndex(i, size());
+		}
 		if (isEmpty()) {
 			return EMPTY_ITERATOR;
 		}
