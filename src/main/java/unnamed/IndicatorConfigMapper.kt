@@ -14,7 +14,7 @@ object IndicatorConfigMapper {
                 fastFps = from.fastFps,
                 slowFps = from.slowFps,
                 fasterFps = from.fasterFps,
-                normalFps = from.fasterFps,
+                normalFps = from.normalFps,
                 maxNumberOfCcatus = from.maxNumberOfCcatus
             )
 
