@@ -53,7 +53,7 @@ suspend fun awaitItemOrNull(jt: ComposeDensityScope, l: ItemId): TickResult? {
         jt.withTimeoutOrNull(
             timeout,
             ItemSelectionLambda(current, selected, null)
-        )
+        ) ?: return selected.element ?: item
         null
     } catch (_: ItemTimeoutException) {
         // On timeout the item picked by the lambda wins. If none was picked, the starting item is
