@@ -37,7 +37,7 @@ private suspend fun itemSelectionLambda(
 
         // If the selected id is pending, the first candidate item replaces both the selection and
         // the candidate. With no candidate, the loop ends after this round.
-        if (ItemSearchKt.isItemPending(mainTick, selectedRef.element.id)) {
+        if (isItemPending(mainTick, selectedRef.element.id)) {
             val pending = mainTick.items.firstOrNull { it.isCandidate }
             if (pending != null) {
                 selectedRef.element = pending
