@@ -10,9 +10,7 @@ class JavaSourceElement(javaElement: JavaElementHolder) : SourceFileHolder {
     /**
      * Always reports no source file; the Java element is kept only for toString.
      */
-    override fun containingFile() {
-        SourceFileMarker.NO_SOURCE_FILE
-    }
+    override fun containingFile() = SourceFileMarker.NO_SOURCE_FILE
 
     override fun toString(): String {
         return JavaSourceElement::class.java.name + ": " + javaElement
