@@ -26,7 +26,7 @@ public abstract class JsonTokenParser
         final Iterator<String> keys = jsonObjectWrapper.keys();
         while (keys.hasNext()) {
             final String s = keys.next();
-            final Object value = jsonObjectWrapper.get(s);
+            final Object value = jsonObjectWrapper.opt(s);
             Object o;
             if (value instanceof InfluenceIdSet) {
                 o = toList((InfluenceIdSet)value);
