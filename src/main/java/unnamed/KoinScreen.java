@@ -13,7 +13,7 @@ public final class KoinScreen extends KoinBaseScreen implements KoinComponentAwa
 
     @Override
     public final void render(final Composer composer, final int startRestartGroup) {
-        composer.startGroup(592589892);
+        composer.startRestartGroup(592589892);
         int changed = startRestartGroup;
         // When the caller passed no change bits, it checks whether this instance changed. A result
         // of 4 means changed and 2 means unchanged.
@@ -22,7 +22,7 @@ public final class KoinScreen extends KoinBaseScreen implements KoinComponentAwa
         }
         // Skips recomposition when nothing changed and the composer allows skipping.
         if ((changed & 0x3) == 0x2 && composer.getSkipping()) {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         } else {
             composer.startReplaceGroup(1849434622);
             Object rememberedValue = composer.rememberedValue();
