@@ -102,7 +102,7 @@ class LayoutMeasurePolicy(
                 iconPlaceable?.width ?: 0,
             )
 
-            val contentHeight = roundToPx(
+            val contentHeight = (textPlaceable?.height ?: 0) + (iconPlaceable?.height ?: 0) + roundToPx(
                 if (textPlaceable != null && iconPlaceable != null)
                     ScreenContent.IconSpacing
                 else
