@@ -2,7 +2,7 @@ package unnamed
 
 public class LongArrayBuilder : ArrayBuilder() {
 
-    private var storage = ULongArray(0)
+    private var storage = LongArray(0)
 
     private var size = 0
 
@@ -20,6 +20,11 @@ public class LongArrayBuilder : ArrayBuilder() {
     }
 
     override fun size() = size
+
+    fun append(c: Long) {
+        ensureCapacity(size + 1)
+        storage[size++] = c
+    }
 
     override fun build(): Any {
         // Returns only the first size elements, so spare capacity is trimmed off the result.
