@@ -14,12 +14,11 @@ class MapBackedSet : MutableSet<Any> {
     }
 
     override fun addAll(elements: Collection<Any>): Boolean {
-        var changed = true
-        // Stops at the first element already present and returns false, even though earlier
-        // elements were already added; an empty collection returns true.
-        if (elements.isNotEmpty()) for (element in elements) if (!add(element)) {
-            changed = false
-            break
+        var changed = false
+        // Adds every element and returns true if at least one of them was not already present;
+        // an empty collection returns false.
+        if (elements.isNotEmpty()) for (element in elements) if (add(element)) {
+            changed = true
         }
         return changed
     }
@@ -39,12 +38,11 @@ class MapBackedSet : MutableSet<Any> {
     override fun remove(element: Any): Boolean = map.delegate.remove(element) != null
 
     override fun removeAll(elements: Collection<Any>): Boolean {
-        var changed = true
-        // Like addAll, it stops at the first element that is absent and returns false; elements
-        // removed before that stay removed.
-        if (elements.isNotEmpty()) for (element in elements) if (!remove(element)) {
-            changed = false
-            break
+        var changed = false
+        // Like addAll, it visits every element and returns true if at least one of them was
+        // present and removed.
+        if (elements.isNotEmpty()) for (element in elements) if (remove(element)) {
+            changed = true
         }
         return changed
     }
