@@ -12,7 +12,7 @@ class MeasurementFacade(val mMeasurementManager: MeasurementApi) {
     fun deleteRegistrations(deletionRequest: RegistrationDeletionRequest): ResultFuture<Void?> = scopeWithJob(
         CoroutineBuilders.async(
             ScopeFactory.create(DispatcherHolder.dispatcher),
-            block = DeleteRegistrationsBlock(this),
+            block = DeleteRegistrationsBlock(this, deletionRequest),
         ),
     )
 
@@ -51,7 +51,7 @@ class MeasurementFacade(val mMeasurementManager: MeasurementApi) {
     ): ResultFuture<Void?> = scopeWithJob(
         CoroutineBuilders.async(
             ScopeFactory.create(DispatcherHolder.dispatcher),
-            block = RegisterWebSourceBlock(this),
+            block = RegisterWebSourceBlock(this, request),
         ),
     )
 
@@ -61,7 +61,7 @@ class MeasurementFacade(val mMeasurementManager: MeasurementApi) {
     ): ResultFuture<Void?> = scopeWithJob(
         CoroutineBuilders.async(
             ScopeFactory.create(DispatcherHolder.dispatcher),
-            block = RegisterWebTriggerBlock(this),
+            block = RegisterWebTriggerBlock(this, request),
         ),
     )
 }
