@@ -5,7 +5,6 @@ package unnamed
  */
 class MessageSendAction(private val message: Message2): (MessageSender) -> Unit {
 	override fun invoke(sender: MessageSender) {
-		SendMessageRequest(message)
-		sender.send()
+		sender.send(SendMessageRequest(message))
 	}
 }
