@@ -40,13 +40,13 @@ val valueHolderModule = module {
 }
 
 /**
- * The PreferencesImpl lookup is by the concrete class; a binding registered only as Preferences is
- * not matched by it.
+ * PreferencesImpl is registered only as Preferences, so it is looked up by that type and then
+ * taken as the concrete class.
  */
 val preferencesModule = module {
     single<OnboardingCompletionTracker> {
         OnboardingCompletionTracker(
-            preferences = get<PreferencesImpl>(),
+            preferences = get<Preferences>() as PreferencesImpl,
             logEventsUseCase = get<EventsUseCase>()
         )
     }
