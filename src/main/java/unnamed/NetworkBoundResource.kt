@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.fensanix.sdk.model.pojo.response.Response
 
@@ -7,13 +9,15 @@ abstract class NetworkBoundResource<ResultType, RequestType>(schedulers: Schedul
     private val result: ResultMediator<Resource<ResultType>> = ResultMediator<Resource<ResultType>>()
 
     /**
-     * The fetch is started from the constructor on the io executor, so subclasses must be able to
-     * create the call before their own constructor finishes.
+     * The fetch is scheduled from the constructor through the main thread and then runs on the io
+     * executor, so subclasses create the call after their own constructor finishes.
      */
     init {
-        schedulers.io().execute(Runnable {
-            startFetch(this)
-        })
+        Handler(Looper.getMainLooper()).post {
+            schedulers.io().execute(Runnable {
+                startFetch(this)
+            })
+        }
     }
 
     fun getResult(): LiveData<Resource<ResultType>> {
@@ -24,10 +28,13 @@ abstract class NetworkBoundResource<ResultType, RequestType>(schedulers: Schedul
      * Loading is published before the call is created, so observers see loading first.
      */
     private fun fetchFromNetwork() {
-        result.setValue(Resource.loading())
+        val mainHandler = Handler(Looper.getMainLooper())
+        mainHandler.post { result.setValue(Resource.loading()) }
         val apiResponse = createCall()
 
-        result.addSource(apiResponse) { response: ApiResponse<RequestType>? -> onApiResponse(this, apiResponse, response) }
+        mainHandler.post {
+            result.addSource(apiResponse) { response: ApiResponse<RequestType>? -> onApiResponse(this, apiResponse, response) }
+        }
     }
 
     /**
