@@ -16,7 +16,7 @@ class PeekSource(
   /** The buffered bytes holding content that has been read but not yet consumed. */
   private val buffer = upstream.buffer
   private var segment = buffer.head
-  private var segmentPos = segment?.limit ?: -1
+  private var segmentPos = segment?.pos ?: -1
 
   override fun read(
     sink: Buffer2,
@@ -28,9 +28,9 @@ class PeekSource(
     val upstreamSegment = this.segment
     val buffer = this.buffer
     // The peek stays valid only while the buffer head is the segment recorded here with the same
-    // limit. Any read from upstream changes that.
+    // pos. Any read from upstream changes that.
     val has = upstreamSegment == null || (upstreamSegment === buffer.head &&
-        segmentPos == buffer.head!!.limit)
+        segmentPos == buffer.head!!.pos)
     check(has) {
       "Peek source is invalid because upstream source was used"
     }
@@ -42,7 +42,7 @@ class PeekSource(
     // Record the expected segment only once the buffer actually holds data.
     if (this.segment == null && buffer.head != null) {
       this.segment = buffer.head
-      segmentPos = buffer.head!!.limit
+      segmentPos = buffer.head!!.pos
     }
 
     // With 10 bytes buffered, pos 4 and byteCount 8, this copies 6 bytes. They stay in upstream's
