@@ -17,9 +17,9 @@ open class PropertyMap(parent: PropertyStore? = null, name: String? = null) : Pr
     override fun get(key: String): Any? = getOptAnyProperty(key)
 
     /**
-     * Returns the new value, not the previous one.
+     * Returns the previous value, or null if it was absent.
      */
-    override fun put(key: String, value: Any?) = value.also { setOptAnyProperty(key, it) }
+    override fun put(key: String, value: Any?): Any? = getOptAnyProperty(key).also { setOptAnyProperty(key, value) }
 
     /**
      * Returns the value read before the key is cleared, or null if it was absent.
