@@ -12,9 +12,12 @@ suspend fun refreshLoading(
     if (offsetValue != (visibleIds.value as StoryPagerState).targetIndex) {
         // Refreshing stays true for the duration of the suspending scroll, then resets.
         isRefreshing.setValue(true)
+        try {
         val nextOffset = (visibleIds.value as StoryPagerState).targetIndex
         ScrollActions.scrollTo(repo, nextOffset)
         val visible = StoriesComposables.storyHeight
+        } finally {
         isRefreshing.setValue(false)
+        }
     }
 }
