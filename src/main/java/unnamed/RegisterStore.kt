@@ -76,7 +76,7 @@ class RegisterStore(
 
     /**
      * Each part of the combined value is recomputed on every emission; the result is true only for
-     * a non-empty login with emailValid set and isCaptchaRequired true.
+     * a non-empty login with emailValid set and isCaptchaRequired false.
      */
     private val loginFormValid = combine(
         loginInput,
@@ -84,7 +84,7 @@ class RegisterStore(
         combine(isCaptchaRequired, emailValid) { captchaRequired, emailOk -> !captchaRequired || emailOk }
             .distinctUntilChanged(),
         isCaptchaRequired
-    ) { a, b, c, d -> a.isNotEmpty() && b && c && d }
+    ) { a, b, c, d -> a.isNotEmpty() && b && c && !d }
 
     private val passwordInput = MutableStateFlow("")
     private val passwordVisible = MutableStateFlow(false)
