@@ -71,6 +71,7 @@ class RobotLocalCache(
             .map { session -> session == null }
             .onEach { isClosed ->
                 if (isClosed) {
+                    pingPongEnabled.value = false
                     pingPongJob?.cancel()
                     pingPongJob = null
                 }
@@ -93,6 +94,7 @@ class RobotLocalCache(
                 // A failed or timed-out ping cancels the current job, which ends this loop when it
                 // is still the registered one.
                 if (pong.isFailure) {
+                    pingPongEnabled.value = false
                     pingPongJob?.cancel()
                     pingPongJob = null
                 }
@@ -168,7 +170,7 @@ class RobotLocalCache(
             appId = userIdWithoutHyphens
         )
 
-        sendMessage(message = authRequest)
+        sendMessage(message = authRequest).getOrThrow()
         Logger.log(
             "Try to authorize. Sent auth message",
             classTag = RobotLocalCache::class.simpleName
