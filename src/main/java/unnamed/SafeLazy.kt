@@ -11,7 +11,7 @@ internal class SafeLazy<T> : Lazy<T>, Serializable {
     // Looked up by name through the field updater.
     @Volatile
     @JvmField
-    var b: Any? = null
+    var b: Any? = UninitializedValue
 
     @Suppress("UNCHECKED_CAST")
     override val value: T
