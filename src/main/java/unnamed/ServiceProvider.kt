@@ -14,7 +14,8 @@ class ServiceProvider(val module: SharedInstances, val provider: DependencyProvi
                 ProvisionChecks.verify(null)
                 throw NullPointerException()
             }
-            throw ClassCastException()
+            ProvisionChecks.verify(created)
+            created
         }
     }
 }
