@@ -55,8 +55,8 @@ class StoryPagerViewModel(
         val items = storyList.value
         val index = items.indexOf(currentStory.value)
         // Steps back one story unless the current story is the first; a current story not in the
-        // list gives index -1, so it also steps back.
-        if (index != 0) moveIndex(-1)
+        // list gives index -1, so it does not step back.
+        if (index > 0) moveIndex(-1)
         updateCurrentStory(false)
         // Only one timer may run; the old job is cancelled before a new one replaces it.
         timerJob?.cancel()
