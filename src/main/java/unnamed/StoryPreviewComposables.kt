@@ -310,9 +310,9 @@ fun StoryFooter(
     item: ItemMapper,
     onClick: () -> Unit
 ) {
-    // The accent outline marks items that are not selected; a selected item gets a transparent
+    // The accent outline marks the selected item; unselected items get a transparent
     // border instead.
-    val baseColor = if (item.selected) Color.Transparent else AppTheme.colors.fills.accent
+    val baseColor = if (item.selected) AppTheme.colors.fills.accent else Color.Transparent
     // The border is clipped before size and clickable, so the ripple and touch area follow the
     // rounded item bounds.
     Box(
