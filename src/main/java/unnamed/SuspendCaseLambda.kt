@@ -44,7 +44,7 @@ val transformEmailState: suspend (String, Boolean, EmailVerifyState) -> EmailFor
         EmailFormState(
             email = email,
             isEmailValid = isEmailValid,
-            isErrorShow = isEmailVerifyState || !showError,
+            isErrorShow = !isEmailVerifyState && showError,
             errorMessage = emailVerifyState,
         )
     }
