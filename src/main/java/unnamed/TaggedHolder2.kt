@@ -363,9 +363,8 @@ class TaggedHolder2(@JvmField var value: Any?, @JvmField val t: Int) : Wi, Conti
     @JvmStatic
     fun fromString(encoded: String): TaggedHolder2 {
       val map = EnumMap<t13, fZ2>(t13::class.java)
-      // This length check allows one character fewer than the loop reads, so input that is exactly
-      // that long throws StringIndexOutOfBoundsException.
-      if (encoded.length >= t13.values().size && encoded[0] == '1') {
+      // The input must hold the leading '1' plus one symbol for every key that the loop reads.
+      if (encoded.length > t13.values().size && encoded[0] == '1') {
         var position = 1
         for (key in t13.values()) {
           val symbol = encoded[position]
