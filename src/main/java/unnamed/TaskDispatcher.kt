@@ -130,9 +130,8 @@ class TaskDispatcher(
                 statusCode
             )
             val message = if (responseCode == 403) ConfigFetcher.readErrorBody(connection!!.errorStream) else format
-            HttpStatusError(responseCode, message, 0)
             configFetcher.onFetchFailed()
-            return Tasks.forResult(null)
+            return Tasks.forException<Any?>(HttpStatusError(responseCode, message, 0))
         }
         configFetcher.onFetchSucceeded()
         return Tasks.forResult(null)
