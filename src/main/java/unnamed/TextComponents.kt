@@ -482,7 +482,9 @@ object TextComponents {
                 if ((defaults and 16384) != 0) {
                     minLines = 1
                 }
-                map = emptyMap()
+                if ((defaults and 32768) != 0) {
+                    map = emptyMap()
+                }
                 if ((defaults and 65536) != 0) {
                     onTextLayout = DefaultTextLayoutCallback
                 }
