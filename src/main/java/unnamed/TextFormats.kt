@@ -60,9 +60,8 @@ object TextFormats {
         // Adding 1.0 keeps leading zeros of the fraction. Example: 0.05 * 100 plus 100 gives 105,
         // and dropping the first digit leaves "05".
         val scaledFraction = (fraction + 1.0) * maxValueWithPrecision
-        // Rounding happens only when the last scaled digit is non-zero. Otherwise the value is
-        // truncated.
-        val numberIntRounded = if (scaledFraction.toLong() % 10 != 0L) scaledFraction.roundToLong() else scaledFraction.toLong()
+        // The scaled value is always rounded to the nearest whole number.
+        val numberIntRounded = scaledFraction.roundToLong()
         // a leading '2' means the fraction was rounded up to the next whole number
         val needNextAfterSeparator = numberIntRounded.toString().firstOrNull() == '2'
         // Exactly 100 means a zero fraction, and a leading '2' means the fraction rounded up to
@@ -105,7 +104,7 @@ object TextFormats {
         val maxDigitsAfterComma = (7 - numberInt.toString().length).coerceAtLeast(0).coerceAtLeast(digitsAfterComma).coerceAtLeast(0)
         val maxValueWithPrecision = Math.pow(10.0, maxDigitsAfterComma.toDouble()).toLong()
         val scaledFraction = (fraction + 1.0) * maxValueWithPrecision
-        val numberIntRounded = if (scaledFraction.toLong() % 10 != 0L) scaledFraction.roundToLong() else scaledFraction.toLong()
+        val numberIntRounded = scaledFraction.roundToLong()
         // This is never reached, since a zero integer part gives 6 digits and not 9.
         if (9 == maxDigitsAfterComma && numberInt == 0L) {
             // Calling with null returns "0.00". The default grouping separator is used.
@@ -152,7 +151,7 @@ object TextFormats {
         val maxDigitsAfterComma = (7 - numberInt.toString().length).coerceAtMost(digitsAfterComma).coerceAtLeast(digitsAfterComma).coerceAtLeast(0)
         val maxValueWithPrecision = Math.pow(10.0, maxDigitsAfterComma.toDouble()).toLong()
         val scaledFraction = (fraction + 1.0) * maxValueWithPrecision
-        val numberIntRounded = if (scaledFraction.toLong() % 10 != 0L) scaledFraction.roundToLong() else scaledFraction.toLong()
+        val numberIntRounded = scaledFraction.roundToLong()
         if (9 == maxDigitsAfterComma && numberInt == 0L) {
             return formatDecimalSeparated(null)
         }
