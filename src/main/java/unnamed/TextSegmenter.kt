@@ -27,7 +27,7 @@ class TextSegmenter(val mode: Int) : TaggedHolder(1) {
             }
             else -> {
                 this.text = text
-                impl.setText(text)
+                if (mode == MODE_WORD) impl.setText(text)
             }
         }
     }
