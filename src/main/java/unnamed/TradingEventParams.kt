@@ -113,7 +113,7 @@ class TradingEventParams(accountType: String,
         val f = this.startAmount
         // A Long is folded to an Int by XOR-ing its high and low halves, e.g. 0x1_00000002 gives 1
         // xor 2 = 3.
-        val h4 = (this.profitFilterSum!!.hashCode() + (h3 + (f xor (f ushr 32)).toInt()) * 31) * 31
+        val h4 = ((this.profitFilterSum?.hashCode() ?: 0) + (h3 + (f xor (f ushr 32)).toInt()) * 31) * 31
         val g = HashUtils.hashCombine(HashUtils.hashCombine((profitFilter.hashCode() + h4) * 31, 31, this.tradingStrategy), 31, technicalIndicator)
         // 1237 stands for the always-false lossLimit flag
         val g1 = HashUtils.hashCombine(((tradingAsset.hashCode() + g) * 31 + 1237) * 31, 31, currency)
