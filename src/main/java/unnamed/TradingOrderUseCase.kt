@@ -21,7 +21,7 @@ public class TradingOrderUseCase(
             RobotLocalCache.sendWithDefaultTimeout(tradingWebSocketUseCase, sendOrderCommand)
 
         } catch (e: Throwable) {
-            Result.failure<Unit>(e)
+            return Result.failure<Unit>(e)
         }
 
         // Waits up to 10 seconds for a response; null means the wait timed out.
