@@ -11,7 +11,7 @@ class TypingRepository(schedulers: SchedulerProvider2) : StateStore<TypingState>
         get() = getStateFlow()
 
     override fun clear() {
-        updateStateInRepositoryThread { withTransform { TypingState() } }
+        updateStateInRepositoryThread { withTransform { insights.clear(); TypingState() } }
     }
 
     override fun addInsight(agentId: Long, insight: String) {
