@@ -46,7 +46,7 @@ internal val TypeNode.origin: TypeNode?
     }
 
 fun RequestBuilder.appendTo(key: String, value: String?) {
-    value?.let { responseBuilder.append(key, it.toString()) }
+    value?.let { attributes.parameters.add(key, it.toString()) }
 }
 
 /**
