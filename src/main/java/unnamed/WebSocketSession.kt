@@ -90,10 +90,11 @@ abstract class WebSocketSession(
         try {
             connectSession(session, token)
             launchHandler(scope(), null, null, ConnectedHandler(this, session, null), 3)
+            reconnectAttempts = 0
         } catch (e: UnauthorizedException) {
             Logger.log(6, "WS was unauthorized", null)
-            // The counter is never reset on success, so the limit of three applies across the
-            // whole lifetime of this session object.
+            // The counter is reset on success, so the limit of three applies to consecutive
+            // unauthorized failures.
             val attempt = reconnectAttempts + 1
             reconnectAttempts = attempt
             // Attempts 1 and 2 request a token refresh; the third unauthorized failure gives up
