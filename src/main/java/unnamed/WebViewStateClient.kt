@@ -52,7 +52,7 @@ class WebViewStateClient : WebViewClient() {
         state.contentState.value = ContentState.DefaultLoading(0F)
         state.eventQueue.clear()
         state.pendingJob.value = null
-        state.error.value = url
+        state.error.value = null
         // The timeout job is lazy, so start only has an effect the first time; it does not restart
         // the timer for later pages.
         timeoutJob.start()
