@@ -47,8 +47,3 @@ object SetOps {
     @JvmStatic
     fun <T> plus(set: Set<T>, element: T): Set<T> = set + element
 }
-
-/** The empty set; the stores that default to it (ShownStoriesStore, EndpointSetStore) read it back as a Set. */
-object EmptyList2 : Set<Nothing> by emptySet() {
-    val INSTANCE: Set<Nothing> get() = emptySet()
-}

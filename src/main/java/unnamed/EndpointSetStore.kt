@@ -15,7 +15,7 @@ class EndpointSetStore : EndpointRegistry {
         }
     }
 
-    override fun getAll(key: EndpointKey): Any = sets.map[key] ?: EmptyList2
+    override fun getAll(key: EndpointKey): Any = sets.map[key] ?: emptySet<Any?>()
 
     /**
      * An empty filter returns the first endpoint. Otherwise an endpoint is returned only if it

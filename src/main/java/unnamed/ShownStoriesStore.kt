@@ -7,7 +7,7 @@ class ShownStoriesStore(private val preferences: ResourceProvider) : ShownStorie
      */
     private val shownStories = (preferences as DataStorePreferences).observe(
         "SHOWN_STORIES",
-        EmptyList2.INSTANCE,
+        emptySet<String>(),
         ContainerSerializer(StringSerializer.INSTANCE, 2)
     )
 

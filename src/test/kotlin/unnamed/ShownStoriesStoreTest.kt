@@ -21,7 +21,7 @@ class ShownStoriesStoreTest {
         store.markShown("robot")
         // Marking a story again keeps one entry of it.
         store.markShown("intro")
-        val shown = preferences.observe("SHOWN_STORIES", EmptyList2.INSTANCE, ContainerSerializer(StringSerializer, 2)).first()
+        val shown = preferences.observe("SHOWN_STORIES", emptySet<String>(), ContainerSerializer(StringSerializer, 2)).first()
         assertEquals(linkedSetOf("intro", "robot"), shown)
         assertEquals("[\"intro\",\"robot\"]", preferences.observeString("SHOWN_STORIES").first())
     }
