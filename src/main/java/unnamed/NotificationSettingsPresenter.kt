@@ -14,7 +14,7 @@ public open class NotificationSettingsPresenter(
   }
 
   override fun onRefresh(): Any {
-    // Every refresh launches another collector in the presenter scope.
+    // Every refresh launches the availability check in the presenter scope.
     startObserving()
     return Unit
   }
