@@ -108,7 +108,6 @@ class ChatViewModel(
      */
     val canAttachState = MediatorLiveData<CanAttach>()
         .apply {
-            val canAttachSource = MutableLiveData<Any?>()
             value = CanAttach(false, false, false, false)
             addSource(attachmentSource, SourceObserver(this, 8))
             addSource(connectionStateRepository.state, SourceObserver(this, 9))
