@@ -5,13 +5,14 @@ package unnamed
  * what is left to the dispatcher again, and returns the amount used in total.
  */
 suspend fun NestedConsumer.timedSum(elapsed: Long): PackedVector {
-    val result2 = dispatcher.preConsume(elapsed)
+    val preConsumed = dispatcher.preConsume(elapsed)
     // With elapsed 10 and a pre-consume of 3, 7 is left for this consumer.
-    val transform1 = PackedVector.subtract(elapsed, result2.packed)
-    val result3 = consume(transform1).packed
-    // This is what remains after this consumer's own share, offered to the dispatcher afterwards.
-    val updateValue1 = PackedVector.subtract(transform1, result3)
-    val processUpdate1 = dispatcher.postConsume(updateValue1, result3)
-    val combineValues = PackedVector.subtract(elapsed, PackedVector.subtract(result3, processUpdate1.packed))
-    return PackedVector(combineValues)
+    val available = PackedVector.subtract(elapsed, preConsumed.packed)
+    // consume gives back what it left over; the dispatcher is told this consumer's own share and
+    // is offered that leftover.
+    val left = consume(available).packed
+    val consumed = PackedVector.subtract(available, left)
+    val postConsumed = dispatcher.postConsume(consumed, left)
+    val total = PackedVector.subtract(elapsed, PackedVector.subtract(left, postConsumed.packed))
+    return PackedVector(total)
 }
