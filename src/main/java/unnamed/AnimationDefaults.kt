@@ -7,7 +7,7 @@ object AnimationDefaults {
     fun rememberAnimationSpec(
         arrangement: tj,
         alignment: bx,
-        n: lN,
+        n: Composer,
     ): ye1 {
         n.R(1089876336)
 
@@ -19,7 +19,7 @@ object AnimationDefaults {
             val invalid: Boolean = n.f(arrangement) or n.f(alignment)
             var rememberedValue = n.H()
             // The spec is rebuilt only when an input changed or nothing was remembered yet.
-            if (invalid || rememberedValue == eN.a) {
+            if (invalid || rememberedValue == ComposerDefaults.a) {
                 rememberedValue = Q62(2, null, arrangement, arrangement.a(), yW(alignment))
                 n.c0(rememberedValue)
             }

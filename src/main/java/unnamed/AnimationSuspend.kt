@@ -8,7 +8,7 @@ class AnimationSuspend(
     private val delayState: F0,
 ) {
 
-    suspend fun run(scope: kU) {
+    suspend fun run(scope: CoroutineScope) {
         val delayJob = pK1.k0(
             scope,
             null,

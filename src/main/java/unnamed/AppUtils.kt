@@ -61,14 +61,14 @@ abstract class AppUtils {
         val emptyStringArray = arrayOf<String>()
 
         @JvmField
-        val emptyElementArray = arrayOf<RZ0>()
+        val emptyElementArray = arrayOf<KSerializer>()
 
         @JvmField
         val zeroValue = Vz2(0)
 
         /** Parameter types of a function type, without its receiver and return type. */
         @JvmStatic
-        fun f11.functionParameterTypes(): List<*> {
+        fun KotlinType.functionParameterTypes(): List<*> {
             isFunctionType()
             val arguments = l()
             // A leading receiver argument, marked by the extension annotation, and the trailing
@@ -173,7 +173,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun isActive(scope: kU): Boolean {
+        fun isActive(scope: CoroutineScope): Boolean {
             // A scope without a Job counts as active.
             val job = scope.coroutineContext.k(YH.F) as KV0?
             return if (job != null) job.d() else true
@@ -195,7 +195,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun f11.isFunctionType(): Boolean {
+        fun KotlinType.isFunctionType(): Boolean {
             val descriptor = n().a()
             var result = false
             if (descriptor != null) {
@@ -222,7 +222,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun f11.isSuspendFunctionType(): Boolean {
+        fun KotlinType.isSuspendFunctionType(): Boolean {
             val descriptor = n().a()
             return (if (descriptor == null) null else descriptor.functionKind()) == wy0.SuspendFunction
         }
@@ -270,14 +270,14 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun rememberModifier(composer: lN, modifier: Fh1): Fh1 {
+        fun rememberModifier(composer: Composer, modifier: Modifier): Modifier {
             // A modifier that holds no ey.w element is returned unchanged, without touching the
             // composer.
             if (modifier.n0(ey.w)) {
                 return modifier
             }
             composer.R(1219399079)
-            val result = modifier.a0(Ch1.a, K0(composer, 4)) as Fh1
+            val result = modifier.a0(Ch1.a, K0(composer, 4)) as Modifier
             composer.r(false)
             return result
         }
@@ -303,9 +303,9 @@ abstract class AppUtils {
         @JvmStatic
         fun rememberUrlPainter(
             url: String,
-            placeholder: Function2<lN, Int, Any?>?,
-            error: Function2<lN, Int, Any?>?,
-            composer: lN,
+            placeholder: Function2<Composer, Int, Any?>?,
+            error: Function2<Composer, Int, Any?>?,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ): Dx1 {
@@ -339,7 +339,7 @@ abstract class AppUtils {
             // for a new url.
             val urlChanged = ((changed and 0xe) xor 6) > 4 && composer.f(url) || (changed and 6) == 4
             var request = composer.H()
-            if (urlChanged || request === eN.a) {
+            if (urlChanged || request === ComposerDefaults.a) {
                 request = k72.b(pt(url, 24))
                 composer.c0(request)
             }
@@ -354,7 +354,7 @@ abstract class AppUtils {
             val inputsChanged = composer.f(imageRequest) or
                     (((changed and 0x70) xor 0x30) > 32 && composer.f(loader) || (changed and 0x30) == 32)
             var flow = composer.H()
-            val empty = eN.a
+            val empty = ComposerDefaults.a
             if (inputsChanged || flow === empty) {
                 val producer = yP1(imageRequest, loader, null)
                 val source = fj(producer)
@@ -577,7 +577,7 @@ abstract class AppUtils {
         fun throwMissingFields(
             knownFieldsMask: Int,
             readFieldsMask: Int,
-            descriptor: be2
+            descriptor: SerialDescriptor
         ): Nothing {
             val serialNames = ArrayList<String>()
             // A field is missing when its bit is set in readFieldsMask but not in knownFieldsMask.
@@ -667,7 +667,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun storeSection(store: s12, composer: lN, changed: Int) {
+        fun storeSection(store: s12, composer: Composer, changed: Int) {
             composer.S(1941508287)
             // When the store's change state is unknown, it is compared with the composer's record;
             // 4 means changed and 2 means the same.
@@ -695,7 +695,7 @@ abstract class AppUtils {
                 composer.R(-1323940314)
                 val hash = composer.P
                 val locals = composer.n()
-                val factory = YM.b
+                val factory = NodeSetters.b
                 val content = XV2.M(padded)
                 composer.U()
                 if (composer.O) {
@@ -703,13 +703,13 @@ abstract class AppUtils {
                 } else {
                     composer.f0()
                 }
-                xk2.g(composer, measurePolicy, YM.e)
-                xk2.g(composer, locals, YM.d)
-                val setHash = YM.f
+                NodeUpdater.g(composer, measurePolicy, NodeSetters.e)
+                NodeUpdater.g(composer, locals, NodeSetters.d)
+                val setHash = NodeSetters.f
                 if (composer.O || composer.H() != hash) {
                     WT.w(hash, composer, hash, setHash)
                 }
-                WT.v(0, content, Gj2(composer), composer, 2058660585)
+                WT.v(0, content, SkippableUpdater(composer), composer, 2058660585)
                 val title = rq2.j(uL0.x3, composer)
                 val titleModifier = androidx.compose.foundation.layout.a.k(base, 0.0f, 0.0f, 0.0f, Jw1.g, 7)
                 val style = cH2.j
@@ -726,7 +726,7 @@ abstract class AppUtils {
                 val storeChanged = composer.h(store)
                 var onClick = composer.H()
                 // The click lambda is recreated only when the store changes.
-                if (storeChanged || onClick === eN.a) {
+                if (storeChanged || onClick === ComposerDefaults.a) {
                     onClick = ib1(store, 19)
                     composer.c0(onClick)
                 }
@@ -757,7 +757,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun cancelScope(scope: kU, cause: CancellationException?) {
+        fun cancelScope(scope: CoroutineScope, cause: CancellationException?) {
             val job = scope.coroutineContext.k(YH.F) as KV0?
             if (job == null) {
                 // Cancelling needs a Job in the scope's context, and a scope without one is an
@@ -768,12 +768,12 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun withCallback(modifier: Fh1, callback: Function1<*, *>, target: ly0): Fh1 {
+        fun withCallback(modifier: Modifier, callback: Function1<*, *>, target: ly0): Modifier {
             return modifier.I(dN(callback, target))
         }
 
         @JvmStatic
-        fun runInContext(block: Function2<*, *, *>, continuation: CS): Any? {
+        fun runInContext(block: Function2<*, *, *>, continuation: Continuation<*>): Any? {
             val coroutine = ga2(continuation, continuation.context)
             return Jj2.i(coroutine, coroutine, block)
         }
@@ -792,9 +792,9 @@ abstract class AppUtils {
         fun createFunctionType(
             builtIns: R01,
             annotations: Nf,
-            receiverType: f11?,
-            parameterTypes: ArrayList<f11>,
-            returnType: f11,
+            receiverType: KotlinType?,
+            parameterTypes: ArrayList<KotlinType>,
+            returnType: KotlinType,
             suspendFunction: Boolean
         ): bj2 {
             var typeAnnotations = annotations
@@ -908,7 +908,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun f11.parameterNameFromAnnotation(): Jj1? {
+        fun KotlinType.parameterNameFromAnnotation(): Jj1? {
             val annotation = annotations.d(sn2.q) ?: return null
             val value = LK.g0(annotation.f().values)
             val constant: yQ? = if (value is Bq2) value else null
@@ -974,7 +974,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun f11.receiverTypeFromFunctionType(): f11? {
+        fun KotlinType.receiverTypeFromFunctionType(): KotlinType? {
             isFunctionType()
             // The receiver is the first type argument, and it is present only when the extension
             // annotation is set.

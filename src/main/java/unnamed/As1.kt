@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics
 class As1(@JvmField val c: Function1<*, *>, ag: AG0) : D1(ag, 6), Dh1 {
     @JvmField
     var d: Long = a90.b(Integer.MIN_VALUE, Integer.MIN_VALUE)
-    override fun I(other: Fh1): Fh1 {
+    override fun I(other: Modifier): Modifier {
         return M21.h(this, other)
     }
     override fun <R> a0(initial: R, operation: Function2<R, Dh1, R>): R {

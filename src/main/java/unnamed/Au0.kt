@@ -6,16 +6,16 @@ package unnamed
  */
 class Au0(
     @JvmField val c: Array<Ft0>,
-    completion: CS?,
+    completion: Continuation<*>?,
     @JvmField val d: Fy
-) : Dt2(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda2(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var a: Int = 0
 
     @JvmField
     var b: Any? = null
 
-    override fun create(value: Any?, completion: CS): CS {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
         val au = Au0(c, completion, d)
         // The value passed in becomes the collector that invokeSuspend reads.
         au.b = value
@@ -23,7 +23,7 @@ class Au0(
     }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        return (create(value as Gt0, completion as CS) as Au0).invokeSuspend(Unit)
+        return (create(value as Gt0, completion as Continuation<*>) as Au0).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -39,7 +39,7 @@ class Au0(
         } else {
             GW1.b(result)
             val collector = this.b as Gt0
-            val transform = Um(null as CS?, d as Any, 5)
+            val transform = Um(null as Continuation<*>?, d as Any, 5)
             // The label is set before the call, so a resume after suspension takes the label 1
             // branch.
             this.a = 1

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds the latest focus state and reports it to the callback only while y is true.
  */
-class Av0 : Eh1(), Ih1, yA0
+class Av0 : Modifier.Node(), Ih1, yA0
 {
     @JvmField
     var y: Boolean = false

@@ -23,7 +23,7 @@ class BottomSheetContent2(
             // Dialog content: header, title, description and a confirm button.
             0 -> {
                 val scope = p1 as Empty
-                val composer = p2 as lN
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The body is replaced by composer.L() only when the 0x11 bits of changed equal 16
                 // and composer.z() returns true. For example, changed = 16 with z() true skips,
@@ -64,9 +64,9 @@ class BottomSheetContent2(
                     ) or composer.f(cancellingButtonText)
                     var cached = composer.H()
                     // The confirm lambda is rebuilt only when an input reports a change or the
-                    // slot still holds eN.a. Otherwise the stored lambda is reused, so onClick
+                    // slot still holds ComposerDefaults.a. Otherwise the stored lambda is reused, so onClick
                     // keeps the same instance between passes.
-                    if (invalid || cached == eN.a) {
+                    if (invalid || cached == ComposerDefaults.a) {
                         val onConfirm = zl(
                             viewModel,
                             cancellingMessage,
@@ -95,7 +95,7 @@ class BottomSheetContent2(
             // Column content: question row with icon, answer text and an optional button.
             else -> {
             val scope = p1 as Empty
-            val composer = p2 as lN
+            val composer = p2 as Composer
             var changed = (p3 as Number).toInt()
             // When bits 0x6 are empty, the scope check fills them with 4 or 2. For example,
             // changed = 0 becomes 4 if composer.f(scope) is true and 2 otherwise.
@@ -143,7 +143,7 @@ class BottomSheetContent2(
                 val columnLocals =
                     composer.n()
                 // The column and the row both use this node factory.
-                val nodeFactory = YM.b
+                val nodeFactory = NodeSetters.b
                 val columnContent =
                     XV2.M(
                         columnModifier
@@ -156,18 +156,18 @@ class BottomSheetContent2(
                 } else {
                     composer.f0()
                 }
-                xk2.g(
+                NodeUpdater.g(
                     composer,
                     columnPolicy,
-                    YM.e
+                    NodeSetters.e
                 )
-                xk2.g(
+                NodeUpdater.g(
                     composer,
                     columnLocals,
-                    YM.d
+                    NodeSetters.d
                 )
                 val setHash =
-                    YM.f
+                    NodeSetters.f
                 // columnHash goes through setHash only when composer.O is set or the stored slot
                 // differs from it. An unchanged hash is not written again.
                 if (composer.O || composer.H() != columnHash) {
@@ -181,7 +181,7 @@ class BottomSheetContent2(
                 WT.v(
                     0,
                     columnContent,
-                    Gj2(
+                    SkippableUpdater(
                         composer
                     ),
                     composer,
@@ -230,15 +230,15 @@ class BottomSheetContent2(
                 } else {
                     composer.f0()
                 }
-                xk2.g(
+                NodeUpdater.g(
                     composer,
                     rowPolicy,
-                    YM.e
+                    NodeSetters.e
                 )
-                xk2.g(
+                NodeUpdater.g(
                     composer,
                     rowLocals,
-                    YM.d
+                    NodeSetters.d
                 )
                 // This uses the same condition as the column, applied to rowHash.
                 if (composer.O || composer.H() != rowHash) {
@@ -252,7 +252,7 @@ class BottomSheetContent2(
                 WT.v(
                     0,
                     rowContent,
-                    Gj2(
+                    SkippableUpdater(
                         composer
                     ),
                     composer,
@@ -506,8 +506,8 @@ class BottomSheetContent2(
                         )
                     var cachedClick = composer.H()
                     // The close lambda is rebuilt only when closeAction changes or the slot holds
-                    // eN.a, which keeps onClick stable across redraws.
-                    if (actionChanged || cachedClick == eN.a) {
+                    // ComposerDefaults.a, which keeps onClick stable across redraws.
+                    if (actionChanged || cachedClick == ComposerDefaults.a) {
                         val clickLambda = ib1(
                             closeAction,
                             25

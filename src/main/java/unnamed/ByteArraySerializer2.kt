@@ -16,7 +16,7 @@ object ByteArraySerializer2 : xH1(BC.a) {
     override fun i(obj: Any): Int =
         (obj as ByteArray).size
 
-    override fun p(bq: bq2, obj: Any, i: Int) {
+    override fun p(bq: Encoder, obj: Any, i: Int) {
         val content = obj as ByteArray
         for (index in 0 until i) {
             // Each element is written with its index as the tag, followed by the byte.

@@ -6,11 +6,11 @@ object CaptchaRequirementsSerializer : sz0<ItemListWrapper> {
             k("destinations", false)
         }
 
-    override fun a(): be2 = descriptor
+    override fun a(): SerialDescriptor = descriptor
 
-    override fun b(): Array<RZ0<*>> = EMPTY_SERIALIZER_ARRAY
+    override fun b(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-    override fun d(decoder: I60): ItemListWrapper {
+    override fun d(decoder: Decoder): ItemListWrapper {
         val c = decoder.s(descriptor)
         var z = true
         var i = 0
@@ -33,11 +33,11 @@ object CaptchaRequirementsSerializer : sz0<ItemListWrapper> {
         return ItemListWrapper(i, destinations)
     }
 
-    override fun c(encoder: bq2, value: ItemListWrapper) {
+    override fun c(encoder: Encoder, value: ItemListWrapper) {
         val c = encoder.a(descriptor)
         c.q(descriptor, 0, ItemListWrapper.childSerializers[0].value, value.items)
         c.w(descriptor)
     }
 
-    override fun e(): Array<RZ0<*>> = arrayOf(BuiltinSerializers.orNull(ItemListWrapper.childSerializers[0].value))
+    override fun e(): Array<KSerializer<*>> = arrayOf(BuiltinSerializers.orNull(ItemListWrapper.childSerializers[0].value))
 }

@@ -17,7 +17,6 @@ internal typealias UpdaterScope = androidx.compose.runtime.SkippableUpdater<Comp
 internal typealias NodeScope = androidx.compose.runtime.SkippableUpdater<ComposeUiNode>
 internal typealias NodeUpdateScope = androidx.compose.runtime.SkippableUpdater<ComposeUiNode>
 internal typealias ComposeNodeFactory = androidx.compose.runtime.SkippableUpdater<ComposeUiNode>
-internal typealias Gj2 = androidx.compose.runtime.SkippableUpdater<ComposeUiNode>
 
 /** ComposeUiNode's companion: the node factory and the setters of a layout node. */
 internal object NodeSetters {
@@ -45,7 +44,6 @@ internal object NodeSetters {
 
 internal typealias NodeUpdaters = NodeSetters
 internal typealias UiNodeOps = NodeSetters
-internal typealias YM = NodeSetters
 
 /** Updater.set: the value is applied to the node when it is new or changed. */
 internal object NodeUpdater {
@@ -59,9 +57,6 @@ internal object NodeUpdater {
 
 internal typealias Updaters = NodeUpdater
 internal typealias ComposerSetter = NodeUpdater
-
-/** Updater.set under its minified holder's name. */
-internal typealias xk2 = NodeUpdater
 
 /** The compiled Layout's calls around a node's content. */
 internal object ComposeHelpers {

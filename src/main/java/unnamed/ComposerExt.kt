@@ -11,7 +11,6 @@ typealias AppComposer = androidx.compose.runtime.Composer
 typealias GroupComposer = androidx.compose.runtime.Composer
 typealias SlotComposer = androidx.compose.runtime.Composer
 typealias ComposerHandle = androidx.compose.runtime.Composer
-typealias lN = androidx.compose.runtime.Composer
 
 /** Ends the current group, or the current node when isNode. */
 fun Composer.end(isNode: Boolean) {
@@ -122,4 +121,3 @@ val Composer.currentKeyHash: Int get() = compoundKeyHash
 fun Composer.startGroup(key: Int) = startReplaceableGroup(key)
 
 /** ComposerDefaults (Composer.Empty) under its minified name. */
-typealias eN = ComposerDefaults

@@ -44,7 +44,7 @@ class CredentialExceptionTypeReference : FunctionReferenceImpl, Function2<Any?, 
         return dW.a(p1 as String?, p2 as String?)
       }
       2 -> {
-        val descriptor = p1 as be2
+        val descriptor = p1 as SerialDescriptor
         val index = (p2 as Number).toInt()
         val marker = receiver as AW0
         val isNullable = !descriptor.j(index) && descriptor.i(index).d()
@@ -52,7 +52,7 @@ class CredentialExceptionTypeReference : FunctionReferenceImpl, Function2<Any?, 
         return isNullable
       }
       else -> {
-        return (receiver as va2).a(p1 as String?, p2 as CS)
+        return (receiver as va2).a(p1 as String?, p2 as Continuation<*>)
       }
     }
   }

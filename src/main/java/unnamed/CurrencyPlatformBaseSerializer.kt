@@ -9,9 +9,9 @@ object CurrencyPlatformBaseSerializer : sz0<Any?> {
             k("symbol", false)
             k("crypto", false)
         }
-    override fun a(): be2 = descriptor
-    override fun b(): Array<RZ0<*>> = ConfigResponseBaseTypes.EMPTY_SERIALIZER_ARRAY
-    override fun c(encoder: bq2, value: Any?) {
+    override fun a(): SerialDescriptor = descriptor
+    override fun b(): Array<KSerializer<*>> = ConfigResponseBaseTypes.EMPTY_SERIALIZER_ARRAY
+    override fun c(encoder: Encoder, value: Any?) {
         val currency = value as CurrencyPlatformBase
         encoder.a(descriptor).run {
             v(descriptor, 0, currency.code)
@@ -20,7 +20,7 @@ object CurrencyPlatformBaseSerializer : sz0<Any?> {
             w(descriptor)
         }
     }
-    override fun d(decoder: I60): Any = descriptor.let { desc ->
+    override fun d(decoder: Decoder): Any = descriptor.let { desc ->
         var code: String? = null
         var symbol: String? = null
         var crypto: Boolean = false
@@ -52,5 +52,5 @@ object CurrencyPlatformBaseSerializer : sz0<Any?> {
             CurrencyPlatformBase(code, index, symbol, crypto)
         }
     }
-    override fun e(): Array<RZ0<*>> = arrayOf(sq2.a, sq2.a, Zx.a)
+    override fun e(): Array<KSerializer<*>> = arrayOf(StringSerializer.a, StringSerializer.a, BooleanSerializer.a)
 }

@@ -3,12 +3,12 @@ package unnamed
 import kotlin.jvm.internal.Lambda
 
 // Body of the dependency definitions of one module; `kind` selects which instance is built.
-class DefinitionFactory2(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function2<fa2, jy1, Any?> {
+class DefinitionFactory2(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function2<Scope, ParametersHolder, Any?> {
     /**
      * Each call constructs a new object; this method keeps no instance of its own, so any reuse is
      * up to whoever holds and calls this function.
      */
-    override fun invoke(scope: fa2, params: jy1): Any? {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? {
         // The kind numbers are the only link between a definition and what it builds; renumbering
         // a branch changes which object an existing kind produces.
         return when (kind) {

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Lambda
 class DefinitionsApp(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity), (Any?, Any?) -> Any {
 
     /**
-     * Every branch except the constant ones casts the receiver to fa2, so those variants fail with
+     * Every branch except the constant ones casts the receiver to Scope, so those variants fail with
      * a cast error for any other receiver.
      */
     override fun invoke(receiver: Any?, argument: Any?): Any {
         return when (variant) {
             0 -> {
-                val scope = receiver as fa2
+                val scope = receiver as Scope
                 val cookiesReady = scope.a(BetChartIsCookiesReadyParameterHolder::class, null, null)
                 val actionHandler = scope.a(BetChartActionHandler::class, null, null) as BetChartActionHandler
                 BetChartCookiesReadyProcessor(
@@ -23,7 +23,7 @@ class DefinitionsApp(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity
                 )
             }
             1 -> {
-                val scope = receiver as fa2
+                val scope = receiver as Scope
                 val documentReady = scope.a(BetChartIsDocumentReadyParameterHolder::class, null, null)
                 val errorsCount = scope.a(BetChartPageLoadErrorsCountParameterHolder::class, null, null)
                 val documentReadyHandler = scope.a(BetChartDocumentReadyHandler::class, null, null) as BetChartDocumentReadyHandler
@@ -39,7 +39,7 @@ class DefinitionsApp(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity
                 )
             }
             2 -> {
-                val scope = receiver as fa2
+                val scope = receiver as Scope
                 val errorsCount = scope.a(BetChartPageLoadErrorsCountParameterHolder::class, null, null)
                 val errorHandler = scope.a(BetChartErrorHandler::class, null, null) as BetChartErrorHandler
                 BetChartErrorProcessor(
@@ -49,7 +49,7 @@ class DefinitionsApp(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity
                 )
             }
             3 -> {
-                val scope = receiver as fa2
+                val scope = receiver as Scope
                 val networkConnected = scope.a(BetChartIsNetworkConnectedParameterHolder::class, null, null)
                 val networkHandler = scope.a(BetChartNetworkHandler::class, null, null) as BetChartNetworkHandler
                 BetChartNetworkProcessor(
@@ -59,7 +59,7 @@ class DefinitionsApp(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity
                 )
             }
             4 -> {
-                val scope = receiver as fa2
+                val scope = receiver as Scope
                 val documentReady = scope.a(BetChartIsDocumentReadyParameterHolder::class, null, null)
                 val reloadHandler = scope.a(BetChartReloadHandler::class, null, null) as BetChartReloadHandler
                 BetChartReloadProcessor(
@@ -69,7 +69,7 @@ class DefinitionsApp(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity
                 )
             }
             5 -> {
-                val scope = receiver as fa2
+                val scope = receiver as Scope
                 val documentReadyProcessor = scope.a(BetChartDocumentReadyProcessor::class, null, null)
                 val reloadProcessor = scope.a(BetChartReloadProcessor::class, null, null)
                 val errorProcessor = scope.a(BetChartErrorProcessor::class, null, null) as BetChartErrorProcessor
@@ -84,7 +84,7 @@ class DefinitionsApp(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity
             // The event channel needs nothing from the scope, so it ignores both arguments.
             6 -> BetChartEventChannel(zc1.a, BetChartEvent::class)
             7 -> {
-                val scope = receiver as fa2
+                val scope = receiver as Scope
                 val errorTracker = scope.a(BetChartErrorTracker::class, null, null)
                 val reloadProcessor = scope.a(BetChartReloadProcessor::class, null, null) as BetChartReloadProcessor
                 // The reloader shares the reload processor from variant 4 with the network
@@ -92,7 +92,7 @@ class DefinitionsApp(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity
                 BetChartErrorReloader(errorTracker as BetChartErrorTracker, reloadProcessor)
             }
             8 -> {
-                val scope = receiver as fa2
+                val scope = receiver as Scope
                 val networkConnected = scope.a(BetChartIsNetworkConnectedParameterHolder::class, null, null)
                 val connectivityMonitor = scope.a(BetChartConnectivityMonitor::class, null, null)
                 val reloadProcessor = scope.a(BetChartReloadProcessor::class, null, null) as BetChartReloadProcessor
@@ -111,38 +111,38 @@ class DefinitionsApp(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity
             11 -> IsNetworkConnectedHolder(true, IsNetworkConnectedKey::class)
             12 -> PageLoadErrorsCountHolder(0, PageLoadErrorsCountKey::class)
             13 -> {
-                val scope = receiver as fa2
+                val scope = receiver as Scope
                 LocalRepository(scope.a(LocalDataSource::class, null, null) as LocalDataSource)
             }
             14 -> {
-                val scope = receiver as fa2
+                val scope = receiver as Scope
                 val context = scope.a(Context::class, null, null)
                 val config = scope.a(ComponentConfig::class, null, null)
                 val delegate = scope.a(ComponentDelegate::class, null, null) as ComponentDelegate
                 ContextComponent(context as Context, config as ComponentConfig, delegate)
             }
             15 -> {
-                val scope = receiver as fa2
+                val scope = receiver as Scope
                 val settings = scope.a(SettingsStore::class, null, null)
                 val context = scope.a(Context::class, null, null) as Context
                 SettingsContextBinder(settings as SettingsStore, context)
             }
             16 -> {
-                val scope = receiver as fa2
+                val scope = receiver as Scope
                 ContextResources(scope.a(Context::class, null, null) as Context)
             }
             17 -> {
-                val scope = receiver as fa2
+                val scope = receiver as Scope
                 SettingsReader(scope.a(SettingsStore::class, null, null) as SettingsStore)
             }
             18 -> {
-                val scope = receiver as fa2
+                val scope = receiver as Scope
                 SettingsObserver(scope.a(SettingsStore::class, null, null) as SettingsStore)
             }
             19 -> {
                 // Only variant 19 treats the receiver as a composer and reads the argument as an
                 // integer.
-                val composer = receiver as lN
+                val composer = receiver as Composer
                 // Skip when nothing changed and the composer allows skipping
                 if (((argument as Number).toInt() and 0xb) == 2 && composer.z()) {
                     // Skipping still has to tell the composer, so it reuses the previous output
@@ -156,7 +156,7 @@ class DefinitionsApp(arity: Int, @JvmField val variant: Int) : Lambda<Any>(arity
                 Unit
             }
             20 -> {
-                val scope = receiver as fa2
+                val scope = receiver as Scope
                 SharedContextHolder(scope.a(Context::class, null, null) as Context)
             }
             // Any variant number outside 0 to 21 falls to the lifecycle holder rather than

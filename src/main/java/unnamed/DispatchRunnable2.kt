@@ -27,6 +27,7 @@ import java.util.Date
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.locks.Lock
 import java.util.logging.Level
+import androidx.fragment.app.Fragment
 
 /**
  * One Runnable whose work is chosen by kind; target is cast to the type its branch expects, so a
@@ -254,7 +255,7 @@ class DispatchRunnable2(
             }
 
             12 -> {
-                val b = target as Jw0
+                val b = target as Fragment
                 if (b.S != null) {
                     b.o().javaClass
                 }

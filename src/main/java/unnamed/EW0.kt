@@ -1,6 +1,8 @@
 package unnamed
 
-open class EW0 : ie2 {
+import kotlinx.serialization.SerializationException
+
+open class EW0 : SerializationException {
 
     constructor(message: String) : super(message)
 

@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+
 /**
  * Runtime error that carries the fragment it concerns.
  */
-class FragmentException(val fragment: Jw0, message: String?) :
+class FragmentException(val fragment: Fragment, message: String?) :
     RuntimeException(message) {
 }

@@ -1,11 +1,12 @@
 package unnamed
 
 import android.os.Bundle
+import com.onesignal.debug.internal.logging.Logging
 
 class GmsLocationCallbacks(private val _parent: TA0) : mB0, nB0 {
 
     override fun onConnected(bundle: Bundle?) {
-        T91.debug("GMSLocationController GoogleApiClientListener onConnected")
+        Logging.debug("GMSLocationController GoogleApiClientListener onConnected")
     }
 
     /**
@@ -13,7 +14,7 @@ class GmsLocationCallbacks(private val _parent: TA0) : mB0, nB0 {
      * also stops the parent.
      */
     override fun onConnectionFailed(connectionResult: SP) {
-        T91.debug("GMSLocationController GoogleApiClientListener onConnectionSuspended connectionResult: $connectionResult")
+        Logging.debug("GMSLocationController GoogleApiClientListener onConnectionSuspended connectionResult: $connectionResult")
         // stop is suspending, so it runs through suspendifyOnThread and not on the callback
         // thread.
         wy2.suspendifyOnThread {
@@ -22,6 +23,6 @@ class GmsLocationCallbacks(private val _parent: TA0) : mB0, nB0 {
     }
 
     override fun onConnectionSuspended(i: Int) {
-        T91.debug("GMSLocationController GoogleApiClientListener onConnectionSuspended i: $i")
+        Logging.debug("GMSLocationController GoogleApiClientListener onConnectionSuspended i: $i")
     }
 }

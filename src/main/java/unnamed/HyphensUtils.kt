@@ -28,7 +28,7 @@ val TWO_STATE = pW0(2)
 
 val STATE_LIST_ANIMATOR_ATTRS = intArrayOf(android.R.attr.stateListAnimator)
 
-fun observeSnapshot(node: Eh1, function: () -> Unit) {
+fun observeSnapshot(node: Modifier.Node, function: () -> Unit) {
 
     // The scope is created on first use and cached in node.i. The first call requires node to be a
     // yq1.
@@ -310,7 +310,7 @@ fun formatFloat(value: Float): String {
 /**
  * A ct0 yields its c bound. Any other type must already be bj2, or Jl1 is thrown.
  */
-fun getFlexibleLower(type: f11): bj2 {
+fun getFlexibleLower(type: KotlinType): bj2 {
 
     val unwrapped = type.r()
     val bound: bj2
@@ -361,11 +361,11 @@ fun createBuilder(): RN {
 
 fun renderOptions(
     transition: IE2,
-    modifier: Fh1,
+    modifier: Modifier,
     animationSpec: pr0,
     function: ((Any?) -> Any?)?,
     content: vM,
-    composer: lN,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -399,8 +399,8 @@ fun renderOptions(
 
     com.calmeria.tool.R(-492369756)
     var remembered = composer.H()
-    val empty = eN.a
-    // eN.a marks an empty slot. The key list starts with the transition's current state and is
+    val empty = ComposerDefaults.a
+    // ComposerDefaults.a marks an empty slot. The key list starts with the transition's current state and is
     // stored for later compositions.
     if (remembered === empty) {
         val list = nl2()
@@ -478,7 +478,7 @@ fun renderOptions(
     com.calmeria.tool.R(-1323940314)
     val compositeKey = composer.P
     val localMap = composer.n()
-    val factory = YM.b
+    val factory = NodeSetters.b
     val skippableContent = XV2.M(modifier)
 
     composer.U()
@@ -488,15 +488,15 @@ fun renderOptions(
         composer.f0()
     }
 
-    xk2.g(composer, measurePolicy, YM.e)
-    xk2.g(composer, localMap, YM.d)
+    NodeUpdater.g(composer, measurePolicy, NodeSetters.e)
+    NodeUpdater.g(composer, localMap, NodeSetters.d)
 
-    val setCompositeKey = YM.f
+    val setCompositeKey = NodeSetters.f
     if (composer.O || composer.H() != compositeKey) {
         WT.w(compositeKey, composer, compositeKey, setCompositeKey)
     }
 
-    WT.v(0, skippableContent, Gj2(composer), composer, 2058660585)
+    WT.v(0, skippableContent, SkippableUpdater(composer), composer, 2058660585)
     com.calmeria.tool.R(-1621447954)
 
     val size = keys.size
@@ -521,11 +521,11 @@ fun renderOptions(
 
 fun crossfadeContent(
     targetState: Any?,
-    modifier: Fh1,
+    modifier: Modifier,
     animationSpec: pr0,
     label: String?,
     content: vM,
-    composer: lN,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -595,7 +595,7 @@ fun crossfadeContent(
 
 fun renderAnimatedContent(
     state: nx,
-    modifier: Fh1,
+    modifier: Modifier,
     padding: Gw1,
     config: Do0,
     extraCount: Int,
@@ -607,7 +607,7 @@ fun renderAnimatedContent(
     function: ((Any?) -> Any?)?,
     connection: mk1?,
     content: vM,
-    composer: lN,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int
@@ -711,7 +711,7 @@ fun renderAnimatedContent(
             }
 
             var remembered = composer.H()
-            val empty = eN.a
+            val empty = ComposerDefaults.a
             if (invalid || remembered === empty) {
                 val provider = Vw1(state, 0.5f, scope, animation)
                 val created = Ek2(provider, defaults2, scope, spring)
@@ -784,14 +784,14 @@ fun renderAnimatedContent(
  */
 fun packIntToLong(i: Int): Long = (i.toLong() shl 32) or (0L and 0xFFFFFFFFL)
 
-fun bindState(key: Any?, index: Int, owner: a41, content: vM, composer: lN, changed: Int) {
+fun bindState(key: Any?, index: Int, owner: a41, content: vM, composer: Composer, changed: Int) {
 
     composer.S(-2079116560)
     com.calmeria.tool.R(511388516)
 
     val invalid = composer.f(key) or composer.f(owner)
     var remembered = composer.H()
-    val empty = eN.a
+    val empty = ComposerDefaults.a
 
     // The holder is recreated when key or owner changes, and index is updated on every
     // composition.
@@ -866,7 +866,7 @@ fun bindState(key: Any?, index: Int, owner: a41, content: vM, composer: lN, chan
     scope?.d = O31(key, index, owner, content, changed)
 }
 
-fun renderHost(model: lb1, composer: lN, changed: Int) {
+fun renderHost(model: lb1, composer: Composer, changed: Int) {
 
     var model1 = model
 
@@ -887,7 +887,7 @@ fun renderHost(model: lb1, composer: lN, changed: Int) {
             val remembered = composer.H()
 
             // A new lb1 is created when storeOwner changes or nothing is stored yet.
-            val created = if (invalid || remembered === eN.a) {
+            val created = if (invalid || remembered === ComposerDefaults.a) {
                 WT.j(lb1::class.java, storeOwner, null, null, composer)
             } else {
                 remembered
@@ -912,17 +912,17 @@ fun renderHost(model: lb1, composer: lN, changed: Int) {
 fun findNodeCoordinator(layoutNode: androidx.compose.ui.node.a, merged: Boolean): pd2 {
 
     val head = layoutNode.H.e
-    var found: Eh1? = null
+    var found: Modifier.Node? = null
 
     // d_2 aggregates kind bits of this node and those after it. Once bit 8 is absent, no later
     // node can match, so the walk stops.
     if ((head.d_2 and 8) != 0) {
-        var node: Eh1? = head
+        var node: Modifier.Node? = head
         outer@ while (node != null) {
 
             if ((node.c and 8) != 0) {
 
-                var current: Eh1? = node
+                var current: Modifier.Node? = node
                 var stack: uj1? = null
 
                 while (current != null) {
@@ -945,7 +945,7 @@ fun findNodeCoordinator(layoutNode: androidx.compose.ui.node.a, merged: Boolean)
                                     current = child
                                 } else {
                                     if (stack == null) {
-                                        stack = uj1(arrayOfNulls<Eh1>(16))
+                                        stack = uj1(arrayOfNulls<Modifier.Node>(16))
                                     }
 
                                     if (current != null) {
@@ -978,7 +978,7 @@ fun findNodeCoordinator(layoutNode: androidx.compose.ui.node.a, merged: Boolean)
     }
 
     // Throws if no nd2 node exists in the chain, or if layoutNode.o() is null.
-    val coordinatorNode = ((found!! as nd2) as Eh1).a_3
+    val coordinatorNode = ((found!! as nd2) as Modifier.Node).a_3
 
     val configuration = layoutNode.o()!!
 
@@ -1045,7 +1045,7 @@ fun findAncestor(node: androidx.compose.ui.node.a, function: (Any?) -> Any?): an
     return null
 }
 
-fun currentLocalValue(composer: lN): tZ1 {
+fun currentLocalValue(composer: Composer): tZ1 {
 
     com.calmeria.tool.R(-984099018)
     val readable = composer.k(by2.b) as tZ1
@@ -1130,15 +1130,15 @@ fun getLocales(configuration: Configuration): k81 {
 fun findFocusableNode(layoutNode: androidx.compose.ui.node.a): nd2? {
 
     val head = layoutNode.H.e
-    var found: Eh1? = null
+    var found: Modifier.Node? = null
 
     if ((head.d_2 and 8) != 0) {
-        var node: Eh1? = head
+        var node: Modifier.Node? = head
         outer@ while (node != null) {
 
             if ((node.c and 8) != 0) {
 
-                var current: Eh1? = node
+                var current: Modifier.Node? = node
                 var stack: uj1? = null
 
                 while (current != null) {
@@ -1164,7 +1164,7 @@ fun findFocusableNode(layoutNode: androidx.compose.ui.node.a): nd2? {
                                     current = child
                                 } else {
                                     if (stack == null) {
-                                        stack = uj1(arrayOfNulls<Eh1>(16))
+                                        stack = uj1(arrayOfNulls<Modifier.Node>(16))
                                     }
 
                                     if (current != null) {
@@ -1300,12 +1300,12 @@ fun isCacheable(response: uV1, request: mU1): Boolean {
     return cacheable
 }
 
-fun isFlexible(type: f11): Boolean = type.r() is ct0
+fun isFlexible(type: KotlinType): Boolean = type.r() is ct0
 
 /**
  * A ct0 yields its b bound. Any other type must already be bj2, or Jl1 is thrown.
  */
-fun getFlexibleUpper(type: f11): bj2 {
+fun getFlexibleUpper(type: KotlinType): bj2 {
 
     val unwrapped = type.r()
 
@@ -1323,7 +1323,7 @@ fun getFlexibleUpper(type: f11): bj2 {
 }
 
 fun mapSignature(
-    kotlinType: f11,
+    kotlinType: KotlinType,
     mode: dH2,
     writeGenericType: ly0
 ): Any? {
@@ -1527,7 +1527,7 @@ fun mapSignature(
 
                 // Unwrapping copies the mode with its second flag true. Because this branch
                 // requires !mode.b, a type is unwrapped at most once per path.
-                val underlyingType = Uz.d0(kotlinType, HashSet<Any?>()) as f11?
+                val underlyingType = Uz.d0(kotlinType, HashSet<Any?>()) as KotlinType?
 
                 if (underlyingType != null) {
                     return mapSignature(

@@ -24,6 +24,7 @@ import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
+import kotlinx.serialization.SerializationException
 
 abstract class ItemFinder(@JvmField val cornerRadius: Int) {
     abstract fun describe(): String
@@ -70,7 +71,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
          * This shared empty array is returned by toDescriptorArray for null or empty input.
          */
         @JvmField
-        val negInfinityVec2: Array<be2> = arrayOf()
+        val negInfinityVec2: Array<SerialDescriptor> = arrayOf()
         @JvmField
         val negInfinityVec4: ky2 = ky2(0, LongArray(0), arrayOfNulls<Any>(0))
 
@@ -142,23 +143,23 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
         /**
          * Returns modifier unchanged when active is false, and no H31 is built. Otherwise H31 is
          * rebuilt only when one of the five inputs reports a change or nothing is stored yet
-         * (eN.a). In all other cases the stored instance is reused.
+         * (ComposerDefaults.a). In all other cases the stored instance is reused.
          */
         @JvmStatic
         fun rememberedModifier(
-            modifier: Fh1,
+            modifier: Modifier,
             state: I31,
             selection: E31,
             enabled: Boolean,
             handler: h21,
             config: Qu1,
             active: Boolean,
-            composer: lN,
-        ): Fh1 {
+            composer: Composer,
+        ): Modifier {
             // Every composer.R in this method is matched by a composer.r(false) further down, on
             // both branches. An early return between them would leave them unpaired.
             composer.R(1331498025)
-            val result: Fh1
+            val result: Modifier
             if (!active) {
                 result = modifier
             } else {
@@ -172,12 +173,12 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                     inputsChanged = inputsChanged or composer.f(inputs[index])
                 }
                 var remembered = composer.H()
-                if (inputsChanged || remembered === eN.a) {
+                if (inputsChanged || remembered === ComposerDefaults.a) {
                     remembered = H31(state, selection, enabled, handler, config)
                     composer.c0(remembered)
                 }
                 composer.r(false)
-                result = modifier.I(remembered as Fh1)
+                result = modifier.I(remembered as Modifier)
             }
             composer.r(false)
             return result
@@ -211,7 +212,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
          * current locals from composer.n() are still written into its f on every call.
          */
         @JvmStatic
-        fun rememberNodeCoordinator(composer: lN): jN {
+        fun rememberNodeCoordinator(composer: Composer): jN {
             composer.R(-1165786124)
             composer.O(206, nN.e)
             if (composer.O) {
@@ -255,7 +256,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
             inputs: Array<Any?>,
             saver: iV2?,
             init: Function0<*>,
-            composer: lN,
+            composer: Composer,
             defaults: Int,
         ): Any? {
             composer.R(441892779)
@@ -270,7 +271,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
             val registry = composer.k(l92.a) as j92?
             composer.R(-492369756)
             var remembered = composer.H()
-            val empty = eN.a
+            val empty = ComposerDefaults.a
             var value: Any? = null
             // The registry is consulted only when nothing is stored yet. A restored value takes
             // precedence over init, and init runs only if restoring yields null.
@@ -308,13 +309,13 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
         }
 
         /**
-         * Despite the name, this never returns: it always throws ie2. A class with no simpleName
+         * Despite the name, this never returns: it always throws SerializationException. A class with no simpleName
          * shows the placeholder text instead.
          */
         @JvmStatic
         fun logSerializerNotFound(type: wY0) {
             val className = type.simpleName ?: "<local class name not available>"
-            throw ie2("Serializer for class '" + className + "' is not found.\n" + "Please ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n")
+            throw SerializationException("Serializer for class '" + className + "' is not found.\n" + "Please ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n")
         }
 
         @JvmStatic
@@ -369,7 +370,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
          * identity hash in hex. If toString throws, the class name takes its place.
          */
         @JvmStatic
-        fun describeContinuation(cs: CS): String {
+        fun describeContinuation(cs: Continuation<*>): String {
             if (cs is Ne0) return cs.toString()
             return runCatching {
                 buildString {
@@ -458,7 +459,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
         fun renderActionButton(
             count: Int,
             onClick: Function0<*>,
-            composer: lN,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(107850528)
@@ -478,7 +479,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 composer.R(-1323940314)
                 val keyHash = composer.P
                 val locals = composer.n()
-                val constructor = YM.b
+                val constructor = NodeSetters.b
                 val materializer = XV2.M(modifier)
                 composer.U()
                 if (composer.O) {
@@ -486,15 +487,15 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 } else {
                     composer.f0()
                 }
-                val setMeasurePolicy = YM.e
-                xk2.g(composer, columnPolicy, setMeasurePolicy)
-                val setLocals = YM.d
-                xk2.g(composer, locals, setLocals)
-                val setKeyHash = YM.f
+                val setMeasurePolicy = NodeSetters.e
+                NodeUpdater.g(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = NodeSetters.d
+                NodeUpdater.g(composer, locals, setLocals)
+                val setKeyHash = NodeSetters.f
                 if (composer.O || composer.H() != keyHash) {
                     WT.w(keyHash, composer, keyHash, setKeyHash)
                 }
-                WT.v(0, materializer, Gj2(composer), composer, 2058660585)
+                WT.v(0, materializer, SkippableUpdater(composer), composer, 2058660585)
                 val title = aj2.h(AppStrings.actionCardTitle, composer)
                 val sectionSpacing = Dimens.sectionSpacing
                 val titleModifier = androidx.compose.foundation.layout.a.k(modifier, 0f, sectionSpacing, 0f, Dimens.titleSpacing, 5)
@@ -514,7 +515,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 // it only when nothing is stored yet.
                 val onClickChanged = (dirty and 0x70) == 32
                 var clickAction = composer.H()
-                if (onClickChanged || clickAction === eN.a) {
+                if (onClickChanged || clickAction === ComposerDefaults.a) {
                     clickAction = ClickCallback(2, onClick)
                     composer.c0(clickAction)
                 }
@@ -534,12 +535,12 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 } else {
                     composer.f0()
                 }
-                xk2.g(composer, rowPolicy, setMeasurePolicy)
-                xk2.g(composer, rowLocals, setLocals)
+                NodeUpdater.g(composer, rowPolicy, setMeasurePolicy)
+                NodeUpdater.g(composer, rowLocals, setLocals)
                 if (composer.O || composer.H() != rowKeyHash) {
                     WT.w(rowKeyHash, composer, rowKeyHash, setKeyHash)
                 }
-                WT.v(0, rowMaterializer, Gj2(composer), composer, 2058660585)
+                WT.v(0, rowMaterializer, SkippableUpdater(composer), composer, 2058660585)
                 val rowScope = T62.a
                 HO1.d(Ob2.E(HO1.n, composer), null,
                     androidx.compose.foundation.layout.c.h(androidx.compose.foundation.layout.a.k(modifier, 0f, 0f, contentPadding,
@@ -557,12 +558,12 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 } else {
                     composer.f0()
                 }
-                xk2.g(composer, textColumnPolicy, setMeasurePolicy)
-                xk2.g(composer, textColumnLocals, setLocals)
+                NodeUpdater.g(composer, textColumnPolicy, setMeasurePolicy)
+                NodeUpdater.g(composer, textColumnLocals, setLocals)
                 if (composer.O || composer.H() != textColumnKeyHash) {
                     WT.w(textColumnKeyHash, composer, textColumnKeyHash, setKeyHash)
                 }
-                WT.v(0, textColumnMaterializer, Gj2(composer), composer, 2058660585)
+                WT.v(0, textColumnMaterializer, SkippableUpdater(composer), composer, 2058660585)
                 val rowTitle = aj2.h(AppStrings.actionRowTitle, composer)
                 val labelStyle = AppTypography.labelStyle
                 tx2.b(rowTitle, modifier, f01.m(composer).c.a, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 48, 0,
@@ -593,7 +594,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
         fun renderErrorDialog(
             dialogData: DialogData,
             viewModel: DialogViewModel?,
-            composer: lN,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(1966042346)
@@ -604,7 +605,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 resolvedViewModel = viewModel
             } else {
                 composer.N()
-                val empty = eN.a
+                val empty = ComposerDefaults.a
                 if ((changed and 1) != 0 && !composer.y()) {
                     composer.L()
                     resolvedViewModel = viewModel
@@ -672,7 +673,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
         fun renderErrorDialogDefault(
             dialogData: DialogData,
             viewModel: DialogViewModel?,
-            composer: lN,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(1163131321)
@@ -683,7 +684,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 resolvedViewModel = viewModel
             } else {
                 composer.N()
-                val empty = eN.a
+                val empty = ComposerDefaults.a
                 if ((changed and 1) != 0 && !composer.y()) {
                     composer.L()
                     resolvedViewModel = viewModel
@@ -722,7 +723,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
         fun renderSimpleDialog(
             dialogData: DialogData,
             viewModel: DialogViewModel?,
-            composer: lN,
+            composer: Composer,
             changed: Int,
         ) {
             composer.S(1384692972)
@@ -733,7 +734,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 resolvedViewModel = viewModel
             } else {
                 composer.N()
-                val empty = eN.a
+                val empty = ComposerDefaults.a
                 if ((changed and 1) != 0 && !composer.y()) {
                     composer.L()
                     resolvedViewModel = viewModel
@@ -770,7 +771,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
          * the last argument to AppDialogs.render.
          */
         @JvmStatic
-        fun renderPlainDialog(viewModel: PlainDialogViewModel?, composer: lN, changed: Int) {
+        fun renderPlainDialog(viewModel: PlainDialogViewModel?, composer: Composer, changed: Int) {
             composer.S(-2049068634)
             val resolvedViewModel: PlainDialogViewModel?
             if (((if ((changed and 6) == 0) changed or 2 else changed) and 3) == 2 && composer.z()) {
@@ -778,7 +779,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 resolvedViewModel = viewModel
             } else {
                 composer.N()
-                val empty = eN.a
+                val empty = ComposerDefaults.a
                 if ((changed and 1) != 0 && !composer.y()) {
                     composer.L()
                     resolvedViewModel = viewModel
@@ -813,7 +814,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
          * viewModel.
          */
         @JvmStatic
-        fun renderTradingDialog(viewModel: DialogViewModel?, composer: lN, changed: Int) {
+        fun renderTradingDialog(viewModel: DialogViewModel?, composer: Composer, changed: Int) {
             composer.S(-1317345029)
             val resolvedViewModel: DialogViewModel?
             if (((if ((changed and 6) == 0) changed or 2 else changed) and 3) == 2 && composer.z()) {
@@ -821,7 +822,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 resolvedViewModel = viewModel
             } else {
                 composer.N()
-                val empty = eN.a
+                val empty = ComposerDefaults.a
                 if ((changed and 1) != 0 && !composer.y()) {
                     composer.L()
                     resolvedViewModel = viewModel
@@ -857,7 +858,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
          * StoreAction when store is reported changed: 0 for primary and 1 for secondary.
          */
         @JvmStatic
-        fun renderStoreContent(store: WelcomeStore, composer: lN, changed: Int) {
+        fun renderStoreContent(store: WelcomeStore, composer: Composer, changed: Int) {
             composer.S(36213393)
             if (((if ((changed and 6) == 0) (if (composer.h(store)) 4 else 2) or changed else changed) and 3) == 2 && composer.z()) {
                 composer.L()
@@ -871,7 +872,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 composer.R(-1323940314)
                 val keyHash = composer.P
                 val locals = composer.n()
-                val constructor = YM.b
+                val constructor = NodeSetters.b
                 val materializer = XV2.M(fillModifier)
                 composer.U()
                 if (composer.O) {
@@ -879,13 +880,13 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 } else {
                     composer.f0()
                 }
-                xk2.g(composer, columnPolicy, YM.e)
-                xk2.g(composer, locals, YM.d)
-                val setKeyHash = YM.f
+                NodeUpdater.g(composer, columnPolicy, NodeSetters.e)
+                NodeUpdater.g(composer, locals, NodeSetters.d)
+                val setKeyHash = NodeSetters.f
                 if (composer.O || composer.H() != keyHash) {
                     WT.w(keyHash, composer, keyHash, setKeyHash)
                 }
-                WT.v(0, materializer, Gj2(composer), composer, 2058660585)
+                WT.v(0, materializer, SkippableUpdater(composer), composer, 2058660585)
                 KF2.f(Ob2.E(HO1.Z, composer), Kp.A(androidx.compose.foundation.layout.c.d(modifier, 1f)), null, null, composer, 0, 12)
                 val text = rq2.k(AppStrings.welcomeMessage, arrayOf<Any?>(rq2.j(k72.b, composer)), composer)
                 val contentPadding = Dimens.contentPadding
@@ -906,7 +907,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 composer.R(5004770)
                 val storeChanged = composer.h(store)
                 var primaryAction = composer.H()
-                val empty = eN.a
+                val empty = ComposerDefaults.a
                 if (storeChanged || primaryAction === empty) {
                     primaryAction = StoreAction(store, 0)
                     composer.c0(primaryAction)
@@ -941,7 +942,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
          * resolved viewModel.
          */
         @JvmStatic
-        fun renderDialogWithText(message: String, viewModel: DialogViewModel?, composer: lN, changed: Int) {
+        fun renderDialogWithText(message: String, viewModel: DialogViewModel?, composer: Composer, changed: Int) {
             composer.S(-2004843712)
             val dirty = if ((changed and 6) == 0) (if (composer.f(message)) 4 else 2) or changed else changed
             val resolvedViewModel: DialogViewModel?
@@ -950,7 +951,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 resolvedViewModel = viewModel
             } else {
                 composer.N()
-                val empty = eN.a
+                val empty = ComposerDefaults.a
                 if ((changed and 1) != 0 && !composer.y()) {
                     composer.L()
                     resolvedViewModel = viewModel
@@ -985,7 +986,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
          * No message is set (null with 28), and the tag of data is passed on.
          */
         @JvmStatic
-        fun renderProfileDialog(viewModel: DialogViewModel?, composer: lN, changed: Int) {
+        fun renderProfileDialog(viewModel: DialogViewModel?, composer: Composer, changed: Int) {
             composer.S(-351975954)
             val resolvedViewModel: DialogViewModel?
             if (((if ((changed and 6) == 0) changed or 2 else changed) and 3) == 2 && composer.z()) {
@@ -993,7 +994,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 resolvedViewModel = viewModel
             } else {
                 composer.N()
-                val empty = eN.a
+                val empty = ComposerDefaults.a
                 if ((changed and 1) != 0 && !composer.y()) {
                     composer.L()
                     resolvedViewModel = viewModel
@@ -1025,7 +1026,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
         }
 
         @JvmStatic
-        fun renderAccountDialog(dialogData: DialogData, viewModel: DialogViewModel?, composer: lN, changed: Int) {
+        fun renderAccountDialog(dialogData: DialogData, viewModel: DialogViewModel?, composer: Composer, changed: Int) {
             composer.S(-762657358)
             val dirty = if ((changed and 6) == 0) (if (composer.h(dialogData)) 4 else 2) or changed else changed
             val resolvedViewModel: DialogViewModel?
@@ -1034,7 +1035,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 resolvedViewModel = viewModel
             } else {
                 composer.N()
-                val empty = eN.a
+                val empty = ComposerDefaults.a
                 if ((changed and 1) != 0 && !composer.y()) {
                     composer.L()
                     resolvedViewModel = viewModel
@@ -1066,7 +1067,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
         }
 
         @JvmStatic
-        fun renderLimitDialog(dialogData: DialogData, viewModel: DialogViewModel?, composer: lN, changed: Int) {
+        fun renderLimitDialog(dialogData: DialogData, viewModel: DialogViewModel?, composer: Composer, changed: Int) {
             composer.S(787903416)
             val dirty = if ((changed and 6) == 0) (if (composer.h(dialogData)) 4 else 2) or changed else changed
             // Starts as the argument, so the skip and keep paths need no assignment. Only the
@@ -1076,7 +1077,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 composer.L()
             } else {
                 composer.N()
-                val empty = eN.a
+                val empty = ComposerDefaults.a
                 if ((changed and 1) != 0 && !composer.y()) {
                     composer.L()
                 } else {
@@ -1107,7 +1108,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
         }
 
         @JvmStatic
-        fun renderNoticeDialog(dialogData: DialogData, viewModel: DialogViewModel?, composer: lN, changed: Int) {
+        fun renderNoticeDialog(dialogData: DialogData, viewModel: DialogViewModel?, composer: Composer, changed: Int) {
             composer.S(-1346567531)
             val dirty = if ((changed and 6) == 0) (if (composer.h(dialogData)) 4 else 2) or changed else changed
             // Starts as the argument, so the skip and keep paths need no assignment. Only the
@@ -1117,7 +1118,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
                 composer.L()
             } else {
                 composer.N()
-                val empty = eN.a
+                val empty = ComposerDefaults.a
                 if ((changed and 1) != 0 && !composer.y()) {
                     composer.L()
                 } else {
@@ -1154,8 +1155,8 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
          * carrying that bit still yields null, because the bit-2 test runs first.
          */
         @JvmStatic
-        fun firstChildNodeOfKind(node: i90, mask: Int): Eh1? {
-            var child = (node as Eh1).a_3.f
+        fun firstChildNodeOfKind(node: i90, mask: Int): Modifier.Node? {
+            var child = (node as Modifier.Node).a_3.f
             if (child != null && (child.d_2 and mask) != 0) {
                 while (child != null) {
                     val kind = child.c
@@ -1194,7 +1195,7 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
          * duplicates collapse, so the set can be smaller than f().
          */
         @JvmStatic
-        fun elementNames(descriptor: be2): Set<*> {
+        fun elementNames(descriptor: SerialDescriptor): Set<*> {
             if (descriptor is BD) {
                 return descriptor.b()
             }
@@ -1223,13 +1224,13 @@ abstract class ItemFinder(@JvmField val cornerRadius: Int) {
 
         /**
          * Null or empty input returns the shared negInfinityVec2 instance. Otherwise every element
-         * must be a be2.
+         * must be a SerialDescriptor.
          */
         @JvmStatic
-        fun toDescriptorArray(list: List<*>?): Array<be2> {
+        fun toDescriptorArray(list: List<*>?): Array<SerialDescriptor> {
             val descriptors = if (list == null || list.isEmpty()) null else list
             if (descriptors != null) {
-                return (descriptors as Collection<be2>).toTypedArray()
+                return (descriptors as Collection<SerialDescriptor>).toTypedArray()
             }
             return negInfinityVec2
         }

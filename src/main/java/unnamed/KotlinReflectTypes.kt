@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier
+
 // kotlin-reflect's descriptors and types, which the copies of its internals name without an import.
 typealias KotlinType = kotlin.reflect.jvm.internal.impl.types.KotlinType
 typealias ClassDescriptor = kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
@@ -69,5 +71,4 @@ typealias TypeParameterInfo = kotlin.reflect.jvm.internal.impl.descriptors.TypeP
 typealias DefaultQualifierSet = kotlin.reflect.jvm.internal.impl.load.java.JavaDefaultQualifiers
 typealias QualifierDefaults = kotlin.reflect.jvm.internal.impl.load.java.JavaDefaultQualifiers
 typealias AnnotationQualifierApplicabilityType = kotlin.reflect.jvm.internal.impl.load.java.AnnotationQualifierApplicabilityType
-typealias Op1 = kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier
 typealias FunctionDescriptor2 = kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor

@@ -1,5 +1,19 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
+import com.onesignal.core.internal.config.ConfigModelStore
+import com.onesignal.core.internal.operations.IOperationRepo
+import com.onesignal.core.internal.operations.Operation
+import com.onesignal.core.internal.operations.listeners.SingletonModelStoreListener
+import com.onesignal.debug.internal.logging.Logging
+import com.onesignal.notifications.IPermissionObserver
+import com.onesignal.user.internal.identity.IdentityModel
+import com.onesignal.user.internal.identity.IdentityModelStore
+import com.onesignal.user.internal.operations.DeleteAliasOperation
+import com.onesignal.user.internal.operations.SetAliasOperation
+import kotlinx.coroutines.ThreadContextElement
+import kotlinx.serialization.Serializable
+
 // Library types that the files name without an import.
 typealias Composer = androidx.compose.runtime.Composer
 
@@ -12,8 +26,6 @@ typealias SnapshotRecord = androidx.compose.runtime.snapshots.StateRecord
 typealias Modifier = androidx.compose.ui.Modifier
 typealias ComposeModifier = androidx.compose.ui.Modifier
 typealias ModifierNodeBase2 = androidx.compose.ui.Modifier.Node
-typealias Eh1 = androidx.compose.ui.Modifier.Node
-typealias Fh1 = androidx.compose.ui.Modifier
 typealias PlacementScope = androidx.compose.ui.layout.Placeable.PlacementScope
 typealias Placeable = androidx.compose.ui.layout.Placeable
 typealias ContentBox = androidx.compose.ui.layout.Placeable
@@ -84,16 +96,11 @@ typealias StateLiveData<T> = androidx.lifecycle.MutableLiveData<T>
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias SerializableModel = kotlinx.serialization.Serializable
 typealias Serializable2 = kotlinx.serialization.Serializable
-typealias he2 = kotlinx.serialization.Serializable
 typealias KotlinxSerializable = kotlinx.serialization.Serializable
 typealias ClassName = kotlin.reflect.jvm.internal.impl.name.Name
 typealias WorkLogger = androidx.work.Logger
 typealias TimeScale = kotlin.time.DurationUnit
 typealias TimeSpanUnit = kotlin.time.DurationUnit
-typealias cW0 = com.squareup.moshi.Json
-typealias Jw0 = androidx.fragment.app.Fragment
-typealias f11 = kotlin.reflect.jvm.internal.impl.types.KotlinType
-typealias lW0 = com.squareup.moshi.JsonClass
 typealias KClassRef = kotlin.reflect.KClass<*>
 typealias CacheKey = coil.memory.MemoryCache.Key
 typealias ResultSource = coil.decode.DataSource
@@ -114,7 +121,6 @@ internal typealias LaunchSettings = com.onesignal.notifications.internal.common.
 typealias AnimationSpecification = androidx.compose.animation.core.FiniteAnimationSpec<Float>
 internal typealias RetryException = kotlinx.coroutines.flow.internal.AbortFlowException
 typealias CounterElement = kotlinx.coroutines.ThreadContextElement<*>
-typealias Bn0 = kotlinx.coroutines.ThreadContextElement<*>
 typealias TraversalResult = androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 typealias FloatValueRange = ClosedFloatingPointRange<Float>
 
@@ -145,20 +151,10 @@ typealias NotificationScope = com.onesignal.notifications.internal.lifecycle.INo
 typealias NotificationOpener = com.onesignal.notifications.internal.lifecycle.INotificationLifecycleEventHandler
 typealias NotificationReceiver = com.onesignal.notifications.internal.lifecycle.INotificationLifecycleCallback
 typealias NotificationGate = com.onesignal.notifications.internal.lifecycle.INotificationLifecycleCallback
-typealias mJ0 = com.onesignal.notifications.IPermissionObserver
 internal typealias LocationHandler = com.onesignal.location.internal.controller.ILocationUpdatedHandler
 internal typealias LocationChangedListener = com.onesignal.location.internal.controller.ILocationUpdatedHandler
 internal typealias LocationObserver = com.onesignal.location.internal.permissions.ILocationPermissionChangedHandler
 internal typealias LocationPermissionHandler = com.onesignal.location.internal.permissions.ILocationPermissionChangedHandler
-typealias PK0 = com.onesignal.user.internal.identity.IdentityModelStore
-typealias NK0 = com.onesignal.user.internal.identity.IdentityModel
-typealias fJ0 = com.onesignal.core.internal.operations.IOperationRepo
-typealias iu1 = com.onesignal.core.internal.operations.Operation
-internal typealias rj2<T> = com.onesignal.core.internal.operations.listeners.SingletonModelStoreListener<T>
-typealias PO = com.onesignal.core.internal.config.ConfigModelStore
-typealias NO = com.onesignal.core.internal.config.ConfigModel
-typealias Gf2 = com.onesignal.user.internal.operations.SetAliasOperation
-typealias M90 = com.onesignal.user.internal.operations.DeleteAliasOperation
 typealias DbCursor = com.onesignal.core.internal.database.ICursor
 typealias InfluenceIdSet = org.json.JSONArray
 typealias DebugLog = com.onesignal.debug.internal.logging.Logging
@@ -178,8 +174,6 @@ typealias Notification = com.onesignal.notifications.internal.Notification
 typealias PreventableEvent = com.onesignal.notifications.INotificationWillDisplayEvent
 typealias ApplicationService = com.onesignal.core.internal.application.impl.ApplicationService
 typealias ActivityLifecycleHandlerBase = com.onesignal.core.internal.application.ActivityLifecycleHandlerBase
-typealias tm1 = com.onesignal.notifications.internal.Notification
-typealias T91 = com.onesignal.debug.internal.logging.Logging
 internal typealias MainHandlerWrapper = kotlinx.coroutines.android.HandlerContext
 typealias UiModifier = androidx.compose.ui.Modifier
 typealias ContentDrawScope = androidx.compose.ui.graphics.drawscope.ContentDrawScope
@@ -237,7 +231,6 @@ fun ScopeValue.step(pixels: Float): Float = scrollBy(pixels)
 typealias WorkSpec = androidx.work.impl.model.WorkSpec
 typealias WorkGenerationalId = androidx.work.impl.model.WorkGenerationalId
 
-typealias kU = kotlinx.coroutines.CoroutineScope
 typealias BoundsSource = () -> androidx.compose.ui.geometry.Rect?
 typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
 
@@ -253,38 +246,33 @@ internal typealias IsoDayOfWeekHolder = kotlinx.datetime.format.DateFieldContain
 internal typealias PartialTime = kotlinx.datetime.format.TimeFieldContainer
 internal typealias TimeOffset = kotlinx.datetime.format.UtcOffsetFieldContainer
 
-// Moshi under the obfuscated names that the chat SDK's push payload adapters use.
-typealias li1 = com.squareup.moshi.Moshi
-typealias ZW0 = com.squareup.moshi.JsonReader
-typealias nX0 = com.squareup.moshi.JsonWriter
-
 /**
  * JsonAdapter with fromJson as a and toJson as g; the adapters call Moshi.adapter and the reader's
  * and writer's calls under short names, which it holds for them.
  */
 abstract class eW0<T> : com.squareup.moshi.JsonAdapter<T>() {
-    abstract fun a(reader: ZW0): T?
-    abstract fun g(writer: nX0, value: T?)
-    override fun fromJson(reader: ZW0): T? = a(reader)
-    override fun toJson(writer: nX0, value: T?) = g(writer, value)
+    abstract fun a(reader: JsonReader): T?
+    abstract fun g(writer: JsonWriter, value: T?)
+    override fun fromJson(reader: JsonReader): T? = a(reader)
+    override fun toJson(writer: JsonWriter, value: T?) = g(writer, value)
 
-    fun <R> li1.c(type: java.lang.reflect.Type, annotations: Set<Annotation>, fieldName: String): eW0<R> {
+    fun <R> Moshi.c(type: java.lang.reflect.Type, annotations: Set<Annotation>, fieldName: String): eW0<R> {
         val adapter = adapter<R>(type, annotations, fieldName)
         return object : eW0<R>() {
-            override fun a(reader: ZW0): R? = adapter.fromJson(reader)
-            override fun g(writer: nX0, value: R?) = adapter.toJson(writer, value)
+            override fun a(reader: JsonReader): R? = adapter.fromJson(reader)
+            override fun g(writer: JsonWriter, value: R?) = adapter.toJson(writer, value)
         }
     }
 
-    fun ZW0.d() = beginObject()
-    fun ZW0.h(): Boolean = hasNext()
-    fun ZW0.F(options: YW0): Int = selectName(options.options)
-    fun ZW0.I() = skipName()
-    fun ZW0.K() = skipValue()
-    fun ZW0.f() = endObject()
-    fun nX0.d(): nX0 = beginObject()
-    fun nX0.g(name: String): nX0 = name(name)
-    fun nX0.e(): nX0 = endObject()
+    fun JsonReader.d() = beginObject()
+    fun JsonReader.h(): Boolean = hasNext()
+    fun JsonReader.F(options: YW0): Int = selectName(options.options)
+    fun JsonReader.I() = skipName()
+    fun JsonReader.K() = skipValue()
+    fun JsonReader.f() = endObject()
+    fun JsonWriter.d(): JsonWriter = beginObject()
+    fun JsonWriter.g(name: String): JsonWriter = name(name)
+    fun JsonWriter.e(): JsonWriter = endObject()
 }
 
 /** JsonReader.Options, made by a. */
@@ -298,8 +286,8 @@ class YW0 private constructor(val options: com.squareup.moshi.JsonReader.Options
 object yN2 {
     @JvmField
     val c: Class<*>? = Util.DEFAULT_CONSTRUCTOR_MARKER
-    fun l(propertyName: String, jsonName: String, reader: ZW0) = Util.unexpectedNull(propertyName, jsonName, reader)
-    fun f(propertyName: String, jsonName: String, reader: ZW0) = Util.missingProperty(propertyName, jsonName, reader)
+    fun l(propertyName: String, jsonName: String, reader: JsonReader) = Util.unexpectedNull(propertyName, jsonName, reader)
+    fun f(propertyName: String, jsonName: String, reader: JsonReader) = Util.missingProperty(propertyName, jsonName, reader)
 }
 
 /** Moshi's Types: m is newParameterizedType. */

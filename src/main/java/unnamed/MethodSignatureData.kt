@@ -1,7 +1,7 @@
 package unnamed
 
 data class MethodSignatureData(
-    val returnType: f11,
+    val returnType: KotlinType,
     val valueParameters: List<*>,
     val typeParameters: ArrayList<*>,
     val errors: List<*>,

@@ -12,7 +12,7 @@ class ModifiedContentLambda(
     override fun invoke(p1: Any?, p2: Any?) {
         when (this.kind) {
             0 -> {
-                val composer = p1 as lN
+                val composer = p1 as Composer
                 // A masked value of 2 means nothing changed, so when the composer can skip, the
                 // whole group is skipped.
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.z()) {
@@ -31,7 +31,7 @@ class ModifiedContentLambda(
                     composer.R(-1323940314)
                     val hash = composer.P
                     val localMap = composer.n()
-                    val constructor = YM.b
+                    val constructor = NodeSetters.b
                     val skippable = XV2.M(modifier)
                     composer.U()
                     // When the composer is inserting, the node is created; otherwise the existing
@@ -41,22 +41,22 @@ class ModifiedContentLambda(
                     } else {
                         composer.f0()
                     }
-                    xk2.g(composer, measurePolicy, YM.e)
-                    xk2.g(composer, localMap, YM.d)
-                    val setHash = YM.f
+                    NodeUpdater.g(composer, measurePolicy, NodeSetters.e)
+                    NodeUpdater.g(composer, localMap, NodeSetters.d)
+                    val setHash = NodeSetters.f
                     // The compound hash is written only on insert or when it differs from the
                     // stored one.
                     if (composer.O || composer.H() != hash) {
                         WT.w(hash, composer, hash, setHash)
                     }
-                    WT.v(0, skippable, Gj2(composer), composer, 2058660585)
+                    WT.v(0, skippable, SkippableUpdater(composer), composer, 2058660585)
                     // The content receives the row scope; 6 is passed as its changed flags.
                     this.content.invoke(T62.a, composer, 6)
                     WT.x(composer, false, true, false, false)
                 }
             }
             else -> {
-                val composer = p1 as lN
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 0xb) == 2 && composer.z()) {
                     composer.L()
                 } else {

@@ -2,13 +2,14 @@ package unnamed
 
 import android.content.Context
 import com.onesignal.notifications.INotificationReceivedEvent
+import com.onesignal.debug.internal.logging.Logging
 
 /**
  * isPreventDefault stays true once set, while discard holds the value from the most recent call.
  */
 class NotificationReceivedEventImpl(
     override val context: Context,
-    override val notification: tm1,
+    override val notification: Notification,
 ) : INotificationReceivedEvent {
     var discard: Boolean = false
 
@@ -22,7 +23,7 @@ class NotificationReceivedEventImpl(
     }
 
     override fun preventDefault(discard: Boolean) {
-        T91.debug("NotificationReceivedEvent.preventDefault($discard)")
+        Logging.debug("NotificationReceivedEvent.preventDefault($discard)")
         // A second call that discards releases the waiting display with "do not show".
         if (isPreventDefault && discard) {
             notification.displayWaiter.wake(false)

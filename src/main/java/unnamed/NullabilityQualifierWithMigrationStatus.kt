@@ -1,6 +1,8 @@
 package unnamed
 
-data class NullabilityQualifierWithMigrationStatus(val qualifier: Op1, val isForWarningOnly: Boolean) {
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier
+
+data class NullabilityQualifierWithMigrationStatus(val qualifier: NullabilityQualifier, val isForWarningOnly: Boolean) {
     /**
      * Mixes the flag into the qualifier's hash: a true flag adds 1.
      */

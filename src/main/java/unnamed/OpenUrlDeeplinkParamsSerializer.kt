@@ -12,15 +12,15 @@ object OpenUrlDeeplinkParamsSerializer : sz0<OpenUrlDeeplinkParamsImpl> {
         k("url", false)
     }
 
-    override fun a(): be2 = descriptor
+    override fun a(): SerialDescriptor = descriptor
 
-    override fun b(): Array<RZ0<*>> = a90.c_2
+    override fun b(): Array<KSerializer<*>> = a90.c_2
 
-    override fun e(): Array<RZ0<*>> = arrayOf(
-        sq2.a
+    override fun e(): Array<KSerializer<*>> = arrayOf(
+        StringSerializer.a
     )
 
-    override fun c(encoder: bq2, value: OpenUrlDeeplinkParamsImpl) {
+    override fun c(encoder: Encoder, value: OpenUrlDeeplinkParamsImpl) {
         val descriptor = this.descriptor
         val composite = encoder.a(descriptor)
         composite.v(descriptor, 0, value.url)
@@ -29,7 +29,7 @@ object OpenUrlDeeplinkParamsSerializer : sz0<OpenUrlDeeplinkParamsImpl> {
     }
 
 
-    override fun d(decoder: I60): OpenUrlDeeplinkParamsImpl {
+    override fun d(decoder: Decoder): OpenUrlDeeplinkParamsImpl {
         val descriptor = this.descriptor
 
         val composite = decoder.s(descriptor)

@@ -3,14 +3,14 @@ package unnamed
 class PairSuspendLambda(
     my: my0,
     @JvmField val params: ya,
-    completion: CS?
-): Dt2(2, completion), Function2<Any?, Any?, Any?> {
+    completion: Continuation<*>?
+): SuspendLambda2(2, completion), Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
     @JvmField
     var pair: Any? = null
     @JvmField
-    val useCase: Dt2 = my as Dt2
+    val useCase: SuspendLambda2 = my as SuspendLambda2
     override fun invokeSuspend(p0: Any?): Any? {
         val suspended = lU.COROUTINE_SUSPENDED
         when (label) {
@@ -35,8 +35,8 @@ class PairSuspendLambda(
     override fun invoke(
         p1: Any?,
         p2: Any?
-    ): Any? = (create(p1 as Pair<*, *>, p2 as CS) as PairSuspendLambda).invokeSuspend(Unit)
-    override fun create(value: Any?, completion: CS): CS =
+    ): Any? = (create(p1 as Pair<*, *>, p2 as Continuation<*>) as PairSuspendLambda).invokeSuspend(Unit)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> =
         PairSuspendLambda(useCase as my0, params, completion).also {
             it.pair = value
         }

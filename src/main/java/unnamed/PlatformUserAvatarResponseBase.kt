@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.serialization.Serializable
+
 /**
  * Response envelope whose only content is the avatar data object.
  */
-@he2
+@Serializable
 data class PlatformUserAvatarResponseBase(
     val data: PlatformUserAvatarData
 )

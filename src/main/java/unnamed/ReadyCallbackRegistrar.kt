@@ -4,7 +4,7 @@ class ReadyCallbackRegistrar(
     private val viewModel: WebPageViewModel,
     private val bridge: JsBridge,
 ) {
-    suspend fun register(scope: kU) {
+    suspend fun register(scope: CoroutineScope) {
         // Both tasks are launched before the handlers are added, so they already run when the
         // first page event arrives.
         pK1.k0(scope, null, null, BridgeSyncTask(null, viewModel, bridge), 3)

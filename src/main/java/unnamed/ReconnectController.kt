@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.launch
 
-class ReconnectController: Eh1(), NF1 {
+class ReconnectController: Modifier.Node(), NF1 {
 
     lateinit var eventChannel: Yi1
     var session: AddFavoriteAction? = null

@@ -6,17 +6,17 @@ package unnamed
  */
 class ResultWrappingCoroutine(
     val source: CoroutineSource,
-    completion: CS?
-) : Dt2(1, completion), Function1<Any?, Any?> {
+    completion: Continuation<*>?
+) : SuspendLambda2(1, completion), Function1<Any?, Any?> {
     var failure: Throwable? = null
     var label = 0
 
-    override fun create(completion: CS): CS {
+    override fun create(completion: Continuation<*>): Continuation<*> {
         return ResultWrappingCoroutine(source, completion)
     }
 
     override fun invoke(p1: Any?): Any? {
-        return (create(p1 as CS) as ResultWrappingCoroutine).invokeSuspend(Unit)
+        return (create(p1 as Continuation<*>) as ResultWrappingCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

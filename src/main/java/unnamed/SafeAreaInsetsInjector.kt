@@ -4,7 +4,7 @@ internal class SafeAreaInsetsInjector(
     private val holder: SafeAreaHolder
 ) {
 
-    suspend operator fun invoke(scope: kU) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         val cutoutAndStatusBar = WindowInsetsHelper.getCutoutAndStatusBarInsets(holder.activity)
         // Insets are read as top, bottom, right and left from indices 0 to 3 and formatted as a
         // JavaScript object literal.

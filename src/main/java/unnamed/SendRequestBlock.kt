@@ -5,8 +5,8 @@ import kotlin.reflect.typeOf
 class SendRequestBlock(
     val apiClient: ApiClient2,
     val body: t7?
-) : suspend (kU) -> Any? {
-    override suspend fun invoke(scope: kU): Any? {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         val client = apiClient.client
         // Both branches use the same URL and register the type as t7. The only difference is that
         // a null body is replaced by YH.H.

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.SerializationException
 
 // kotlinx.serialization types that the serializers name without an import.
 typealias KSerializer<T> = kotlinx.serialization.KSerializer<T>
@@ -139,23 +140,14 @@ object SerialDescriptorBuilder {
 }
 typealias DataSerializer<T> = kotlinx.serialization.KSerializer<T>
 typealias DataDecoder = kotlinx.serialization.encoding.Decoder
-typealias ie2 = kotlinx.serialization.SerializationException
-
-// The serialization API under the obfuscated names that some generated serializers use.
-typealias be2 = kotlinx.serialization.descriptors.SerialDescriptor
-typealias RZ0<T> = kotlinx.serialization.KSerializer<T>
-typealias bq2 = kotlinx.serialization.encoding.Encoder
-typealias I60 = kotlinx.serialization.encoding.Decoder
-typealias sq2 = StringSerializer
-typealias Zx = BooleanSerializer
 
 /** GeneratedSerializer with its members as a (the descriptor, which each serializer also overrides), b (type parameters), c (serialize), d (deserialize), e (children). */
 interface sz0<T> : kotlinx.serialization.internal.GeneratedSerializer<T> {
-    fun a(): be2
-    fun b(): Array<RZ0<*>>
-    fun c(encoder: bq2, value: T)
-    fun d(decoder: I60): T
-    fun e(): Array<RZ0<*>>
+    fun a(): SerialDescriptor
+    fun b(): Array<KSerializer<*>>
+    fun c(encoder: Encoder, value: T)
+    fun d(decoder: Decoder): T
+    fun e(): Array<KSerializer<*>>
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = b()
     override fun serialize(encoder: Encoder, value: T) = c(encoder, value)
@@ -205,20 +197,20 @@ object DB {
 
 object a90 {
     @JvmField
-    val c_2: Array<RZ0<*>> = EMPTY_SERIALIZER_ARRAY
+    val c_2: Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 }
 
-fun bq2.a(descriptor: be2): CompositeEncoder = beginStructure(descriptor)
-fun CompositeEncoder.v(descriptor: be2, index: Int, value: String) = encodeStringElement(descriptor, index, value)
-fun <T : Any> CompositeEncoder.q(descriptor: be2, index: Int, serializer: kotlinx.serialization.SerializationStrategy<T>, value: T?) =
+fun Encoder.a(descriptor: SerialDescriptor): CompositeEncoder = beginStructure(descriptor)
+fun CompositeEncoder.v(descriptor: SerialDescriptor, index: Int, value: String) = encodeStringElement(descriptor, index, value)
+fun <T : Any> CompositeEncoder.q(descriptor: SerialDescriptor, index: Int, serializer: kotlinx.serialization.SerializationStrategy<T>, value: T?) =
     encodeNullableSerializableElement(descriptor, index, serializer, value)
-fun CompositeEncoder.c(descriptor: be2, index: Int, value: Boolean) = encodeBooleanElement(descriptor, index, value)
-fun CompositeEncoder.x(descriptor: be2, index: Int): Boolean = shouldEncodeElementDefault(descriptor, index)
-fun CompositeEncoder.w(descriptor: be2) = endStructure(descriptor)
-fun I60.s(descriptor: be2): CompositeDecoder = beginStructure(descriptor)
-fun CompositeDecoder.e(descriptor: be2): Int = decodeElementIndex(descriptor)
-fun CompositeDecoder.j(descriptor: be2, index: Int): String = decodeStringElement(descriptor, index)
-fun <T : Any> CompositeDecoder.w(descriptor: be2, index: Int, deserializer: kotlinx.serialization.DeserializationStrategy<T>, previousValue: T?): T? =
+fun CompositeEncoder.c(descriptor: SerialDescriptor, index: Int, value: Boolean) = encodeBooleanElement(descriptor, index, value)
+fun CompositeEncoder.x(descriptor: SerialDescriptor, index: Int): Boolean = shouldEncodeElementDefault(descriptor, index)
+fun CompositeEncoder.w(descriptor: SerialDescriptor) = endStructure(descriptor)
+fun Decoder.s(descriptor: SerialDescriptor): CompositeDecoder = beginStructure(descriptor)
+fun CompositeDecoder.e(descriptor: SerialDescriptor): Int = decodeElementIndex(descriptor)
+fun CompositeDecoder.j(descriptor: SerialDescriptor, index: Int): String = decodeStringElement(descriptor, index)
+fun <T : Any> CompositeDecoder.w(descriptor: SerialDescriptor, index: Int, deserializer: kotlinx.serialization.DeserializationStrategy<T>, previousValue: T?): T? =
     decodeNullableSerializableElement(descriptor, index, deserializer, previousValue)
-fun CompositeDecoder.y(descriptor: be2, index: Int): Boolean = decodeBooleanElement(descriptor, index)
-fun CompositeDecoder.m(descriptor: be2) = endStructure(descriptor)
+fun CompositeDecoder.y(descriptor: SerialDescriptor, index: Int): Boolean = decodeBooleanElement(descriptor, index)
+fun CompositeDecoder.m(descriptor: SerialDescriptor) = endStructure(descriptor)

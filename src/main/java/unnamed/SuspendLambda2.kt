@@ -12,7 +12,6 @@ typealias ContinuationHandle = kotlin.coroutines.Continuation<*>
 typealias CoroutineContinuation = kotlin.coroutines.Continuation<*>
 typealias ResumeHandle = kotlin.coroutines.Continuation<*>
 typealias SuspendContinuation = kotlin.coroutines.Continuation<*>
-typealias CS = kotlin.coroutines.Continuation<*>
 
 /** The standard library's BaseContinuationImpl: its completion is its caller's continuation. */
 abstract class BaseContinuation(val completion: kotlin.coroutines.Continuation<Any?>?) : kotlin.coroutines.Continuation<Any?> {
@@ -68,6 +67,5 @@ typealias CoroutineLambda = SuspendLambda2
 typealias SuspendTaskLambda = SuspendLambda2
 typealias SuspendStep = SuspendLambda2
 typealias SuspendBlock = SuspendLambda2
-typealias Dt2 = SuspendLambda2
 typealias ContinuationImpl = Continuation3
 typealias ContinuationFrame = Continuation3

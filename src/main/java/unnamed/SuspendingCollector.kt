@@ -11,12 +11,12 @@ class SuspendingCollector(
     block: ly0,
     callback: Function1<*, *>,
     state: pH1,
-    completion: CS?
-) : Dt2(2, completion), Function2<Any?, Any?, Any?> {
+    completion: Continuation<*>?
+) : SuspendLambda2(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
     var scope: Any? = null
     val target: Mt2 = target
-    val block: Dt2 = block as Dt2
+    val block: SuspendLambda2 = block as SuspendLambda2
     val callback: Lambda<*> = callback as Lambda<*>
     val state: pH1 = state
 
@@ -24,14 +24,14 @@ class SuspendingCollector(
      * Each invocation gets a fresh instance so label and scope never leak between runs; the
      * incoming value becomes the scope.
      */
-    override fun create(value: Any?, completion: CS): CS {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
         val lambda = SuspendingCollector(target, block as ly0, callback as Function1<*, *>, state, completion)
         lambda.scope = value
         return lambda
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as kU, p2 as CS) as SuspendingCollector).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as SuspendingCollector).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -41,7 +41,7 @@ class SuspendingCollector(
             // of starting the inner collector again.
             0 -> {
                 GW1.b(result)
-                val inner = jv2(scope as kU, block as ly0, callback as Function1<*, *>, state, null)
+                val inner = jv2(scope as CoroutineScope, block as ly0, callback as Function1<*, *>, state, null)
                 label = 1
                 if (fV2.m(target, inner, this) === suspended) {
                     return suspended

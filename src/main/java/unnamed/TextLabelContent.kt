@@ -12,7 +12,7 @@ class TextLabelContent(val label: String, val kind: Int) : ly0 {
         when (this.kind) {
             0 -> {
                 val scope = receiver as AnimatedScope
-                val composer = composerArg as lN
+                val composer = composerArg as Composer
                 (changedArg as Number).toInt()
                 composer.R(-984099018)
                 val colors = composer.k(LocalTheme.b) as RobotColors
@@ -46,7 +46,7 @@ class TextLabelContent(val label: String, val kind: Int) : ly0 {
 
             else -> {
                 val scope = receiver as ButtonScope
-                val composer = composerArg as lN
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // When no input changed and the composer allows skipping, the whole group is
                 // skipped.

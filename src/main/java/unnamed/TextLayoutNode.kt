@@ -16,7 +16,7 @@ class TextLayoutNode(
     placeholders: List<Any?>?,
     onPlaceholderLayout: ((Any?) -> Unit)?,
     colorProvider: px2?
-) : Eh1(),
+) : Modifier.Node(),
     o21,
     Jg0,
     nd2 {

@@ -12,27 +12,27 @@ internal object UserRegisterEmailDataSerializer : sz0<LoginData> {
         k("currency", false)
     }
 
-    override fun a(): be2 {
+    override fun a(): SerialDescriptor {
         return descriptor
     }
 
-    override fun b(): Array<RZ0<*>> {
+    override fun b(): Array<KSerializer<*>> {
         return EMPTY_SERIALIZER_ARRAY
     }
 
-    override fun c(encoder: bq2, value: LoginData) {
+    override fun c(encoder: Encoder, value: LoginData) {
         val output = encoder.a(descriptor)
         output.v(descriptor, 0, value.email)
         output.v(descriptor, 1, value.password)
         output.v(descriptor, 2, value.fpId)
         output.v(descriptor, 3, value.hardwareId)
-        // Unlike the other four, currency goes through q with sq2, matching the wrapped fifth
+        // Unlike the other four, currency goes through q with StringSerializer, matching the wrapped fifth
         // entry in e().
-        output.q(descriptor, 4, sq2, value.currency)
+        output.q(descriptor, 4, StringSerializer, value.currency)
         output.w(descriptor)
     }
 
-    override fun d(decoder: I60): LoginData {
+    override fun d(decoder: Decoder): LoginData {
         val input = decoder.s(descriptor)
         var i = 0
         var email: String? = null
@@ -55,7 +55,7 @@ internal object UserRegisterEmailDataSerializer : sz0<LoginData> {
                                 }
                                 // The earlier value is passed back in, so a repeated currency
                                 // entry is read with it.
-                                currency = input.w(descriptor, 4, sq2, currency) as String?
+                                currency = input.w(descriptor, 4, StringSerializer, currency) as String?
                                 i = i or 0x10
                             } else {
                                 hardwareId = input.j(descriptor, 3)
@@ -82,8 +82,8 @@ internal object UserRegisterEmailDataSerializer : sz0<LoginData> {
         return LoginData(i, email, password, fpId, hardwareId, currency)
     }
 
-    override fun e(): Array<RZ0<*>> {
-        val stringSerializer = sq2
+    override fun e(): Array<KSerializer<*>> {
+        val stringSerializer = StringSerializer
         return arrayOf(stringSerializer, stringSerializer, stringSerializer, stringSerializer, DB.c(stringSerializer))
     }
 }

@@ -6,9 +6,9 @@ object UserRegisterMessageSerializer : sz0<AccessTokenMessage> {
             k("access_token", true)
         }
 
-    override fun a(): be2 = descriptor
+    override fun a(): SerialDescriptor = descriptor
 
-    override fun c(encoder: bq2, value: AccessTokenMessage) {
+    override fun c(encoder: Encoder, value: AccessTokenMessage) {
         val output = encoder.a(descriptor)
         // access_token is optional and is written only when non-null or when the encoder asks for
         // default values.
@@ -18,7 +18,7 @@ object UserRegisterMessageSerializer : sz0<AccessTokenMessage> {
         output.w(descriptor)
     }
 
-    override fun d(decoder: I60): AccessTokenMessage {
+    override fun d(decoder: Decoder): AccessTokenMessage {
         val input = decoder.s(descriptor)
         var accessToken: RegisterAccessToken? = null
         // Set to 1 once access_token is read, so the constructor can tell an absent field from an
@@ -46,12 +46,12 @@ object UserRegisterMessageSerializer : sz0<AccessTokenMessage> {
         return AccessTokenMessage(seen1, accessToken)
     }
 
-    override fun e(): Array<RZ0<*>> {
+    override fun e(): Array<KSerializer<*>> {
         // The access token serializer is wrapped to allow null.
         return arrayOf(DB.c(RegisterAccessTokenSerializer))
     }
 
-    override fun b(): Array<RZ0<*>> {
+    override fun b(): Array<KSerializer<*>> {
         return a90.c_2
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-class YH2(elementSerializer: RZ0) : xH1<VH2, WH2, XH2>(elementSerializer) {
+class YH2(elementSerializer: KSerializer) : xH1<VH2, WH2, XH2>(elementSerializer) {
     companion object {
         @JvmField
         val c: YH2 = YH2(ZH2.a)
@@ -37,7 +37,7 @@ class YH2(elementSerializer: RZ0) : xH1<VH2, WH2, XH2>(elementSerializer) {
         return WH2(ByteArray(0))
     }
 
-    override fun p(encoder: bq2, value: WH2, size: Int) {
+    override fun p(encoder: Encoder, value: WH2, size: Int) {
         val a1: ByteArray = value.a
         // Only the first size bytes are written, so size must not exceed the array length.
         for (i1 in 0..<size) {

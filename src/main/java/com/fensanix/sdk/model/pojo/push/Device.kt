@@ -1,14 +1,15 @@
 package com.fensanix.sdk.model.pojo.push
 
-import unnamed.cW0
-import unnamed.lW0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
 
 /**
  * Serialized under the annotated JSON names; platform defaults to "android" when absent.
  */
-@lW0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Device(
-    @cW0(name = "device_id") val deviceId: String,
-    @cW0(name = "platform") val platform: String = "android",
-    @cW0(name = "token") val token: String
+    @Json(name = "device_id") val deviceId: String,
+    @Json(name = "platform") val platform: String = "android",
+    @Json(name = "token") val token: String
 )

@@ -2,16 +2,16 @@ package com.fensanix.sdk.model.pojo.push
 
 import java.lang.reflect.Constructor
 import unnamed.YW0
-import unnamed.ZW0
 import unnamed.eW0
-import unnamed.li1
-import unnamed.nX0
 import unnamed.yN2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * GENERATED CODE. DO NOT MODIFY.
  */
-public class DeviceJsonAdapter(moshi: li1) : eW0<Device>() {
+public class DeviceJsonAdapter(moshi: Moshi) : eW0<Device>() {
   /**
    * Option indices 0, 1 and 2 follow this name order and match the when branches below.
    */
@@ -23,7 +23,7 @@ public class DeviceJsonAdapter(moshi: li1) : eW0<Device>() {
   @Volatile
   private var constructorRef: Constructor<Device>? = null
 
-  override fun a(reader: ZW0): Device {
+  override fun a(reader: JsonReader): Device {
     reader.d()
 
     // Each set bit marks a parameter whose Kotlin default applies; starting at -1 means all
@@ -93,7 +93,7 @@ public class DeviceJsonAdapter(moshi: li1) : eW0<Device>() {
   /**
    * Writes all three fields, platform included, in the fixed order device_id, platform, token.
    */
-  override fun g(writer: nX0, value_: Device?) {
+  override fun g(writer: JsonWriter, value_: Device?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,13 +1,14 @@
 package com.fensanix.sdk.model.pojo.push
 
-import unnamed.cW0
-import unnamed.lW0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
 
 /**
  * Both fields are required; no defaults exist for missing keys.
  */
-@lW0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Notification(
-    @cW0(name = "body_loc_key") val key: String,
-    @cW0(name = "body_loc_args") val args: List<String>
+    @Json(name = "body_loc_key") val key: String,
+    @Json(name = "body_loc_args") val args: List<String>
 )

@@ -1,17 +1,17 @@
 package com.fensanix.sdk.model.pojo.push
 
 import unnamed.YW0
-import unnamed.ZW0
 import unnamed.eW0
-import unnamed.li1
 import unnamed.mq2
-import unnamed.nX0
 import unnamed.yN2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * GENERATED CODE. DO NOT MODIFY.
  */
-public class NotificationJsonAdapter(moshi: li1) : eW0<Notification>() {
+public class NotificationJsonAdapter(moshi: Moshi) : eW0<Notification>() {
   /**
    * Index order here must match the when branches: key is 0, args is 1.
    */
@@ -26,7 +26,7 @@ public class NotificationJsonAdapter(moshi: li1) : eW0<Notification>() {
   private val listAdapter: eW0<List<String>> =
       moshi.c(mq2.m(List::class.java, String::class.java), emptySet(), "args")
 
-  override fun a(reader: ZW0): Notification {
+  override fun a(reader: JsonReader): Notification {
     reader.d()
 
     var key: String? = null
@@ -63,7 +63,7 @@ public class NotificationJsonAdapter(moshi: li1) : eW0<Notification>() {
   /**
    * A null value is rejected; nullable writes need a null-safe wrapper.
    */
-  override fun g(writer: nX0, value_: Notification?) {
+  override fun g(writer: JsonWriter, value_: Notification?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

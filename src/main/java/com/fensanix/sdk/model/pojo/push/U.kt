@@ -1,13 +1,14 @@
 package com.fensanix.sdk.model.pojo.push
 
-import unnamed.cW0
-import unnamed.lW0
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
 
 /**
  * Both fields are required, with no defaults.
  */
-@lW0(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class U(
-    @cW0(name = "push_id") val pushId: String,
-    @cW0(name = "user") val user: String
+    @Json(name = "push_id") val pushId: String,
+    @Json(name = "user") val user: String
 )

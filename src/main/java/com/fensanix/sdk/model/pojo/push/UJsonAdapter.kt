@@ -1,16 +1,16 @@
 package com.fensanix.sdk.model.pojo.push
 
 import unnamed.YW0
-import unnamed.ZW0
 import unnamed.eW0
-import unnamed.li1
-import unnamed.nX0
 import unnamed.yN2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * GENERATED CODE. DO NOT MODIFY.
  */
-public class UJsonAdapter(moshi: li1) : eW0<U>() {
+public class UJsonAdapter(moshi: Moshi) : eW0<U>() {
   /**
    * Index order here must match the when branches: pushId is 0, user is 1.
    */
@@ -19,7 +19,7 @@ public class UJsonAdapter(moshi: li1) : eW0<U>() {
   private val stringAdapter: eW0<String> = moshi.c(String::class.java, emptySet(),
       "pushId")
 
-  override fun a(reader: ZW0): U {
+  override fun a(reader: JsonReader): U {
     reader.d()
 
     var pushId: String? = null
@@ -55,7 +55,7 @@ public class UJsonAdapter(moshi: li1) : eW0<U>() {
   /**
    * Writes push_id then user; a null value is rejected.
    */
-  override fun g(writer: nX0, value_: U?) {
+  override fun g(writer: JsonWriter, value_: U?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
