@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Holds the latest focus state and reports it to the callback only while y is true.
  */

@@ -19,6 +19,7 @@ import java.nio.MappedByteBuffer
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.LinkedHashMap
+import androidx.compose.ui.Modifier
 
 val NO_DECISION_VALUE = Uh1("NO_DECISION", 3)
 

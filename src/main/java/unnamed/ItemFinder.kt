@@ -25,6 +25,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlinx.serialization.SerializationException
+import androidx.compose.ui.Modifier
 
 abstract class ItemFinder(@JvmField val cornerRadius: Int) {
     abstract fun describe(): String

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.launch
+import androidx.compose.ui.Modifier
 
 class ReconnectController: Modifier.Node(), NF1 {
 

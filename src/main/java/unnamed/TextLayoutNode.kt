@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.Modifier
+
 /**
  * Text layout node that keeps one measurer, or uses a substitution's measurer when that cached
  * state is active.
