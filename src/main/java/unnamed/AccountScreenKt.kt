@@ -259,7 +259,7 @@ fun AccountDetails(modifier: Modifier,
                     // handler.
                     Crossfade(targetState = info?.id) { id ->
                         Text(
-                            text = id?.toString().orEmpty(),
+                            text = id.orEmpty(),
                             modifier = Modifier.clickable(onClick = onIDClick),
                             color = AppTheme.colors.text.primary,
                             style = AppTypography.caption

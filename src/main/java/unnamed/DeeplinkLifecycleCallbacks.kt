@@ -28,7 +28,7 @@ internal class DeeplinkLifecycleCallbacks(
             if (extras != null) {
                 val json = extras.getString("notification_json")
                 if (json != null) {
-                    (handleNewDeeplinkUseCase as DeeplinkHandler).parseDeeplink(json)
+                    handleNewDeeplinkUseCase.parseDeeplink(json)
                 }
             }
         }

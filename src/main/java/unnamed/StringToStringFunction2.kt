@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class StringToStringFunction2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val s = p1 as String
-        // Non-String input fails the cast; a String's toString returns the same text.
-        return s.toString()
+        // Non-String input fails the cast.
+        return s
     }
 
     companion object {

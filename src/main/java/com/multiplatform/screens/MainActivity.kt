@@ -124,8 +124,6 @@ class MainActivity : ComponentActivity(), ActivityViewModelLazyFactory {
             App()
         }
 
-        // Unused; back handling below does not read it.
-        var backTime = 0L
         (nav as Navigator).apply {
             this.attachMain {
                 lifecycleTracker.trackMainScreen(this@MainActivity)
