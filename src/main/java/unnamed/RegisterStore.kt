@@ -72,18 +72,18 @@ class RegisterStore(
      * True while the login is blank; validateAndRegister uses it to block registration and show
      * field errors.
      */
-    private val isCaptchaRequired = loginInput.map { it.isBlank() }.distinctUntilChanged()
+    private val isLoginBlank = loginInput.map { it.isBlank() }.distinctUntilChanged()
 
     /**
      * Each part of the combined value is recomputed on every emission; the result is true only for
-     * a non-empty login with emailValid set and isCaptchaRequired false.
+     * a non-empty login with emailValid set and isLoginBlank false.
      */
     private val loginFormValid = combine(
         loginInput,
         emailValid,
-        combine(isCaptchaRequired, emailValid) { captchaRequired, emailOk -> !captchaRequired || emailOk }
+        combine(isLoginBlank, emailValid) { loginBlank, emailOk -> !loginBlank || emailOk }
             .distinctUntilChanged(),
-        isCaptchaRequired
+        isLoginBlank
     ) { a, b, c, d -> a.isNotEmpty() && b && c && !d }
 
     private val passwordInput = MutableStateFlow("")
@@ -92,14 +92,14 @@ class RegisterStore(
     /**
      * Holds the negated validator result, so true means the password fails validation.
      */
-    private val isPasswordValid = passwordInput.map { !validatePassUseCase.isValid(it) }.distinctUntilChanged()
+    private val isPasswordInvalid = passwordInput.map { !validatePassUseCase.isValid(it) }.distinctUntilChanged()
 
     private val passwordFormValid = combine(
         passwordInput,
         passwordVisible,
-        combine(isPasswordValid, passwordVisible) { validPass, visible -> !validPass || visible }
+        combine(isPasswordInvalid, passwordVisible) { invalidPass, visible -> !invalidPass || visible }
             .distinctUntilChanged(),
-        isPasswordValid,
+        isPasswordInvalid,
         passwordValidated
     ) { _, _, c, d, v -> c && d && v }
     private val formValid = combine(
@@ -143,13 +143,13 @@ class RegisterStore(
 
     // Shows the field errors instead of registering while a field is invalid
     private suspend fun validateAndRegister(isOneClick: Boolean) {
-        if (isCaptchaRequired.first()) {
+        if (isLoginBlank.first()) {
             dispatch(ShowEmailError)
             dispatch(ShowPasswordError)
             return
         }
         // Stops when the password fails validation and shows both field errors.
-        if (isPasswordValid.first()) {
+        if (isPasswordInvalid.first()) {
             dispatch(ShowEmailError)
             dispatch(ShowPasswordError)
             return
