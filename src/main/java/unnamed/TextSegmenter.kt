@@ -47,11 +47,11 @@ class TextSegmenter(val mode: Int) : TaggedHolder(1) {
                     var pos = if (offset > text.length) text.length else offset
                     while (true) {
                         if (impl.isBoundary(pos)) {
-                            val following = impl.preceding(pos)
-                            if (following == BreakIterator.DONE) {
+                            val preceding = impl.preceding(pos)
+                            if (preceding == BreakIterator.DONE) {
                                 return null
                             } else {
-                                return storePair(following, pos)
+                                return storePair(preceding, pos)
                             }
                         } else {
                             pos = impl.preceding(pos)
@@ -73,14 +73,14 @@ class TextSegmenter(val mode: Int) : TaggedHolder(1) {
                         // Once pos qualifies, the pair is rejected unless its start is a word
                         // character not preceded by another, i.e. a real word start.
                         if (pos <= 0 || isWordChar(pos - 1) || isWordEnd(pos)) {
-                            val following = impl.preceding(pos)
+                            val preceding = impl.preceding(pos)
 
-                            return if (following == BreakIterator.DONE ||
-                                !isWordChar(following) ||
-                                (following > 0 && isWordChar(following - 1))) {
+                            return if (preceding == BreakIterator.DONE ||
+                                !isWordChar(preceding) ||
+                                (preceding > 0 && isWordChar(preceding - 1))) {
                                 null
                             } else {
-                                storePair(following, pos)
+                                storePair(preceding, pos)
                             }
                         }
 
