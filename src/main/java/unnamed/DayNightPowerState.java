@@ -100,28 +100,28 @@ public final class DayNightPowerState extends NightModeTracker
                     }
                     a = false;
                     if (l != null) {
-                        final long currentTimeMillis2 = System.currentTimeMillis();
+                        final long now = System.currentTimeMillis();
                         if (TwilightCalculator.instance == null) {
                             TwilightCalculator.instance = new TwilightCalculator();
                         }
-                        final TwilightCalculator d2 = TwilightCalculator.instance;
+                        final TwilightCalculator calculator = TwilightCalculator.instance;
                         // The day before is computed first and its results overwritten, so only
                         // today's values and then tomorrow's sunrise are read.
-                        d2.calculate(l.getLatitude(), l.getLongitude(), currentTimeMillis2 - 86400000L);
-                        d2.calculate(l.getLatitude(), l.getLongitude(), currentTimeMillis2);
-                        if (d2.state == 1) {
+                        calculator.calculate(l.getLatitude(), l.getLongitude(), now - 86400000L);
+                        calculator.calculate(l.getLatitude(), l.getLongitude(), now);
+                        if (calculator.state == 1) {
                             a = true;
                         }
-                        final long b2 = d2.sunset;
-                        final long a3 = d2.sunrise;
-                        d2.calculate(l.getLatitude(), l.getLongitude(), 86400000L + currentTimeMillis2);
-                        final long b3 = d2.sunrise;
+                        final long todaySunset = calculator.sunset;
+                        final long todaySunrise = calculator.sunrise;
+                        calculator.calculate(l.getLatitude(), l.getLongitude(), 86400000L + now);
+                        final long tomorrowSunrise = calculator.sunrise;
                         // Recheck a minute after the next change, or in twelve hours if it is unknown
-                        final long n = b2 != -1L && a3 != -1L
-                                ? (currentTimeMillis2 > b2 ? b3 : currentTimeMillis2 > a3 ? b2 : a3) + 60000L
-                                : currentTimeMillis2 + 43200000L;
+                        final long nextUpdate = todaySunset != -1L && todaySunrise != -1L
+                                ? (now > todaySunset ? tomorrowSunrise : now > todaySunrise ? todaySunset : todaySunrise) + 60000L
+                                : now + 43200000L;
                         d.isNight = a;
-                        d.nextUpdate = n;
+                        d.nextUpdate = nextUpdate;
                     }
                     else {
                         // Without a location, night is assumed from 22:00 to 6:00
