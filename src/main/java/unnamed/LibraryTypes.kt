@@ -246,54 +246,5 @@ internal typealias IsoDayOfWeekHolder = kotlinx.datetime.format.DateFieldContain
 internal typealias PartialTime = kotlinx.datetime.format.TimeFieldContainer
 internal typealias TimeOffset = kotlinx.datetime.format.UtcOffsetFieldContainer
 
-/**
- * JsonAdapter with fromJson as a and toJson as g; the adapters call Moshi.adapter and the reader's
- * and writer's calls under short names, which it holds for them.
- */
-abstract class eW0<T> : com.squareup.moshi.JsonAdapter<T>() {
-    abstract fun a(reader: JsonReader): T?
-    abstract fun g(writer: JsonWriter, value: T?)
-    override fun fromJson(reader: JsonReader): T? = a(reader)
-    override fun toJson(writer: JsonWriter, value: T?) = g(writer, value)
-
-    fun <R> Moshi.c(type: java.lang.reflect.Type, annotations: Set<Annotation>, fieldName: String): eW0<R> {
-        val adapter = adapter<R>(type, annotations, fieldName)
-        return object : eW0<R>() {
-            override fun a(reader: JsonReader): R? = adapter.fromJson(reader)
-            override fun g(writer: JsonWriter, value: R?) = adapter.toJson(writer, value)
-        }
-    }
-
-    fun JsonReader.d() = beginObject()
-    fun JsonReader.h(): Boolean = hasNext()
-    fun JsonReader.F(options: YW0): Int = selectName(options.options)
-    fun JsonReader.I() = skipName()
-    fun JsonReader.K() = skipValue()
-    fun JsonReader.f() = endObject()
-    fun JsonWriter.d(): JsonWriter = beginObject()
-    fun JsonWriter.g(name: String): JsonWriter = name(name)
-    fun JsonWriter.e(): JsonWriter = endObject()
-}
-
-/** JsonReader.Options, made by a. */
-class YW0 private constructor(val options: com.squareup.moshi.JsonReader.Options) {
-    companion object {
-        fun a(vararg names: String) = YW0(com.squareup.moshi.JsonReader.Options.of(*names))
-    }
-}
-
-/** Moshi's Util: l is unexpectedNull, f missingProperty, c the default constructor's marker. */
-object yN2 {
-    @JvmField
-    val c: Class<*>? = Util.DEFAULT_CONSTRUCTOR_MARKER
-    fun l(propertyName: String, jsonName: String, reader: JsonReader) = Util.unexpectedNull(propertyName, jsonName, reader)
-    fun f(propertyName: String, jsonName: String, reader: JsonReader) = Util.missingProperty(propertyName, jsonName, reader)
-}
-
-/** Moshi's Types: m is newParameterizedType. */
-object mq2 {
-    fun m(rawType: java.lang.reflect.Type, vararg typeArguments: java.lang.reflect.Type) = Types.newParameterizedType(rawType, *typeArguments)
-}
-
 /** The notification settings read the app's notification channels through AndroidX's manager. */
 typealias NotificationManager = androidx.core.app.NotificationManagerCompat

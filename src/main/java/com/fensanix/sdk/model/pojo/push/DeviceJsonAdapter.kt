@@ -1,9 +1,8 @@
 package com.fensanix.sdk.model.pojo.push
 
 import java.lang.reflect.Constructor
-import unnamed.YW0
-import unnamed.eW0
-import unnamed.yN2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -11,20 +10,20 @@ import com.squareup.moshi.Moshi
 /**
  * GENERATED CODE. DO NOT MODIFY.
  */
-public class DeviceJsonAdapter(moshi: Moshi) : eW0<Device>() {
+public class DeviceJsonAdapter(moshi: Moshi) : JsonAdapter<Device>() {
   /**
    * Option indices 0, 1 and 2 follow this name order and match the when branches below.
    */
-  private val options: YW0 = YW0.a("device_id", "platform", "token")
+  private val options: JsonReader.Options = JsonReader.Options.of("device_id", "platform", "token")
 
-  private val stringAdapter: eW0<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "deviceId")
 
   @Volatile
   private var constructorRef: Constructor<Device>? = null
 
-  override fun a(reader: JsonReader): Device {
-    reader.d()
+  override fun fromJson(reader: JsonReader): Device {
+    reader.beginObject()
 
     // Each set bit marks a parameter whose Kotlin default applies; starting at -1 means all
     // defaults apply.
@@ -33,43 +32,43 @@ public class DeviceJsonAdapter(moshi: Moshi) : eW0<Device>() {
     var platform: String? = null
     var token: String? = null
 
-    while (reader.h()) {
-      when (reader.F(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // A JSON null for a required field fails immediately rather than producing an empty
           // value.
-          deviceId = stringAdapter.a(reader) ?: throw yN2.l("deviceId",
+          deviceId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceId",
               "device_id", reader)
         }
 
         1 -> {
-          platform = stringAdapter.a(reader) ?: throw yN2.l("platform",
+          platform = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("platform",
               "platform", reader)
           // Clear the platform bit so its default value is not applied
           mask0 = mask0 and 0xfffffffd.toInt()
         }
 
         2 -> {
-          token = stringAdapter.a(reader) ?: throw yN2.l("token", "token",
+          token = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("token", "token",
               reader)
         }
 
         -1 -> {
           // Unknown name, skip it.
-          reader.I()
+          reader.skipName()
           // Unknown names and their values are skipped, so extra server fields never fail parsing.
-          reader.K()
+          reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // Only the platform bit cleared means every default-bearing field was read, so the plain
     // constructor suffices.
     if (mask0 == 0xfffffffd.toInt()) {
       return Device(
-          deviceId = deviceId ?: throw yN2.f("deviceId", "device_id", reader),
+          deviceId = deviceId ?: throw Util.missingProperty("deviceId", "device_id", reader),
           platform = platform as String,
-          token = token ?: throw yN2.f("token", "token", reader)
+          token = token ?: throw Util.missingProperty("token", "token", reader)
       )
     }
 
@@ -78,13 +77,13 @@ public class DeviceJsonAdapter(moshi: Moshi) : eW0<Device>() {
     @Suppress("UNCHECKED_CAST")
     val localConstructor: Constructor<Device> = this.constructorRef ?:
         Device::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-        String::class.java, Int::class.javaPrimitiveType, yN2.c)
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         .also { this.constructorRef = it }
     // Passing a null platform with its bit still set lets the constructor substitute "android".
     return localConstructor.newInstance(
-        deviceId ?: throw yN2.f("deviceId", "device_id", reader),
+        deviceId ?: throw Util.missingProperty("deviceId", "device_id", reader),
         platform,
-        token ?: throw yN2.f("token", "token", reader),
+        token ?: throw Util.missingProperty("token", "token", reader),
         mask0,
         null
     )
@@ -93,18 +92,18 @@ public class DeviceJsonAdapter(moshi: Moshi) : eW0<Device>() {
   /**
    * Writes all three fields, platform included, in the fixed order device_id, platform, token.
    */
-  override fun g(writer: JsonWriter, value_: Device?) {
+  override fun toJson(writer: JsonWriter, value_: Device?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.g("device_id")
-    stringAdapter.g(writer, value_.deviceId)
-    writer.g("platform")
-    stringAdapter.g(writer, value_.platform)
-    writer.g("token")
-    stringAdapter.g(writer, value_.token)
-    writer.e()
+    writer.beginObject()
+    writer.name("device_id")
+    stringAdapter.toJson(writer, value_.deviceId)
+    writer.name("platform")
+    stringAdapter.toJson(writer, value_.platform)
+    writer.name("token")
+    stringAdapter.toJson(writer, value_.token)
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(28) {

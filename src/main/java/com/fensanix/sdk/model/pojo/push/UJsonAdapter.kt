@@ -1,8 +1,7 @@
 package com.fensanix.sdk.model.pojo.push
 
-import unnamed.YW0
-import unnamed.eW0
-import unnamed.yN2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
@@ -10,61 +9,61 @@ import com.squareup.moshi.Moshi
 /**
  * GENERATED CODE. DO NOT MODIFY.
  */
-public class UJsonAdapter(moshi: Moshi) : eW0<U>() {
+public class UJsonAdapter(moshi: Moshi) : JsonAdapter<U>() {
   /**
    * Index order here must match the when branches: pushId is 0, user is 1.
    */
-  private val options: YW0 = YW0.a("push_id", "user")
+  private val options: JsonReader.Options = JsonReader.Options.of("push_id", "user")
 
-  private val stringAdapter: eW0<String> = moshi.c(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "pushId")
 
-  override fun a(reader: JsonReader): U {
-    reader.d()
+  override fun fromJson(reader: JsonReader): U {
+    reader.beginObject()
 
     var pushId: String? = null
     var user: String? = null
 
-    while (reader.h()) {
-      when (reader.F(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
-          pushId = stringAdapter.a(reader) ?: throw yN2.l("pushId", "push_id",
+          pushId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pushId", "push_id",
               reader)
         }
 
         1 -> {
-          user = stringAdapter.a(reader) ?: throw yN2.l("user", "user", reader)
+          user = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user", "user", reader)
         }
 
         -1 -> {
           // Unknown name, skip it.
-          reader.I()
+          reader.skipName()
           // Skipping the value keeps the reader aligned on the next name.
-          reader.K()
+          reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // A key absent from the object fails here, after parsing, rather than yielding null.
     return U(
-        pushId = pushId ?: throw yN2.f("pushId", "push_id", reader),
-        user = user ?: throw yN2.f("user", "user", reader)
+        pushId = pushId ?: throw Util.missingProperty("pushId", "push_id", reader),
+        user = user ?: throw Util.missingProperty("user", "user", reader)
     )
   }
 
   /**
    * Writes push_id then user; a null value is rejected.
    */
-  override fun g(writer: JsonWriter, value_: U?) {
+  override fun toJson(writer: JsonWriter, value_: U?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.g("push_id")
-    stringAdapter.g(writer, value_.pushId)
-    writer.g("user")
-    stringAdapter.g(writer, value_.user)
-    writer.e()
+    writer.beginObject()
+    writer.name("push_id")
+    stringAdapter.toJson(writer, value_.pushId)
+    writer.name("user")
+    stringAdapter.toJson(writer, value_.user)
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(23) { append("GeneratedJsonAdapter(").append("U").append(')') }
