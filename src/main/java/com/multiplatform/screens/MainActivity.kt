@@ -58,7 +58,10 @@ class MainActivity : ComponentActivity(), ActivityViewModelLazyFactory {
         ActivityHolder()
     }
 
-    private lateinit var activityModule: Module
+    // Makes this activity available to dependency injection; unloaded again at destroy.
+    private val activityModule: Module = module {
+        single<ComponentActivity> { this@MainActivity }
+    }
 
     /**
      * Runs at construction, before onCreate, so the activity binding exists before anything
@@ -66,10 +69,6 @@ class MainActivity : ComponentActivity(), ActivityViewModelLazyFactory {
      * binding.
      */
     init {
-        // Makes this activity available to dependency injection
-        activityModule = module {
-            single<ComponentActivity> { this@MainActivity }
-        }
         // Reading lifecycleTracker here forces its lazy init during construction.
         lifecycleTracker.trackInit(this)
         getKoin().loadModules(listOf(activityModule), true, false)
