@@ -59,6 +59,14 @@ class MainActivityStartTest {
         }
     }
 
+    /** Starts as the app does, with the activity's lifecycle relayed to these observers. */
+    private fun startAppWith(observers: List<ActivityLifecycleListener>) = startApp(
+        LifecycleHandlerRegistry(
+            listOf(CompositeAppLifecycleObserver(emptyList(), observers, emptyList(), emptyList())),
+            emptyList(), emptyList(), emptyList(),
+        )
+    )
+
     @Test
     fun aFreshInstallOpensOnTheOnboarding() {
         startApp(LifecycleHandlerRegistry(emptyList(), emptyList(), emptyList(), emptyList()))
@@ -87,12 +95,7 @@ class MainActivityStartTest {
             DeeplinkLifecycleCallbacks(DeeplinkHandler(deeplinks) { parsed.add(it); Result.success(link) }),
             RobotTradingActivityCallbacks(events, robot),
         )
-        startApp(
-            LifecycleHandlerRegistry(
-                listOf(CompositeAppLifecycleObserver(emptyList(), observers, emptyList(), emptyList())),
-                emptyList(), emptyList(), emptyList(),
-            )
-        )
+        startAppWith(observers)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(TradingRobotStatus.ON), robotStatuses)
@@ -112,12 +115,7 @@ class MainActivityStartTest {
         val parsed = ArrayList<String>()
         val link = Deeplink(DeeplinkKey.OPEN_URL, OpenUrlDeeplinkParams("https://example.org"))
         val observers = listOf(DeeplinkLifecycleCallbacks(DeeplinkHandler(DeeplinksRepository()) { parsed.add(it); Result.success(link) }))
-        startApp(
-            LifecycleHandlerRegistry(
-                listOf(CompositeAppLifecycleObserver(emptyList(), observers, emptyList(), emptyList())),
-                emptyList(), emptyList(), emptyList(),
-            )
-        )
+        startAppWith(observers)
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("notification_json", json)).setup()
         assertEquals(listOf(json), parsed)
         controller.pause().stop().destroy()
