@@ -302,12 +302,9 @@ class DispatchLambda2(
                 DeviceHeaders.add(owner1)
                 RequestHeaders.addClientInfo(owner1)
                 val str2 = owner as String
-                // The same owner string goes both into the Authorization header and into the
-                // access_token URL parameter.
                 RequestHeaders.addAuthorization(owner1, str2)
                 val localeTag = HeaderDefaults.applyContentType(ContentTypes.defaultType, owner1, "Content-Type") as LocaleTag
                 owner1.append("Accept-Language", localeTag.code)
-                UrlParameters.append(request, "access_token", str2)
                 return Unit
             }
             19 -> {
