@@ -76,7 +76,7 @@ class ApiClient2(
             ApiErrorSupport.mapError(e)
         }
 
-    override suspend fun callApi(request: RobotUserRequestBase): Result<RobotUserResult> =
+    override suspend fun callApi(request: RobotUserRequestBase): Result<RobotUserResult?> =
         try {
             val response = withContext(Dispatchers.IO) {
                 client.get("handlers/ourapp") {
@@ -89,7 +89,8 @@ class ApiClient2(
                 }
             }.body<OurBackendResponse<RobotUserResult>>()
             if (response.code in HttpStatusCode.OK.value until HttpStatusCode.MultipleChoices.value) {
-                Result.success(response.result ?: (Unit as RobotUserResult))
+                // A missing result is still a success, with no value.
+                Result.success(response.result)
             } else {
                 Result.failure(
                     ApiErrorSupport.toApiError(
