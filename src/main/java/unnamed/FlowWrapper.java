@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -21,39 +22,40 @@ public final class FlowWrapper implements Flow {
     public final Object collect(FlowCollector collector, Continuation continuation) {
         // Kinds 0 to 8 each map to a fixed wrapper and argument; any other kind falls to the
         // forwarding collector.
+        Object result;
         switch (kind) {
             case 0:
-                block.collect(new IndexedTransform(collector, 1), continuation);
-                // Suspended is returned whatever upstream collect yields, so callers always treat
-                // this as suspended.
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                result = block.collect(new IndexedTransform(collector, 1), continuation);
+                break;
             case 1:
-                block.collect(new IndexedTransform(collector, 22), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                result = block.collect(new IndexedTransform(collector, 22), continuation);
+                break;
             case 2:
-                block.collect(new IndexedTransform(collector, 29), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                result = block.collect(new IndexedTransform(collector, 29), continuation);
+                break;
             case 3:
-                block.collect(new MappingCollector(collector, 0), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                result = block.collect(new MappingCollector(collector, 0), continuation);
+                break;
             case 4:
-                block.collect(new MappingCollector(collector, 1), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                result = block.collect(new MappingCollector(collector, 1), continuation);
+                break;
             case 5:
-                block.collect(new MappingCollector(collector, 9), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                result = block.collect(new MappingCollector(collector, 9), continuation);
+                break;
             case 6:
-                block.collect(new FlowOperator(collector, 3), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                result = block.collect(new FlowOperator(collector, 3), continuation);
+                break;
             case 7:
-                block.collect(new FlowTransform3(collector, 4), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                result = block.collect(new FlowTransform3(collector, 4), continuation);
+                break;
             case 8:
-                block.collect(new FlowTransform3(collector, 8), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                result = block.collect(new FlowTransform3(collector, 8), continuation);
+                break;
             default:
-                block.collect(new ForwardingCollector(collector, 3), continuation);
-                return CoroutineSingletons.COROUTINE_SUSPENDED;
+                result = block.collect(new ForwardingCollector(collector, 3), continuation);
+                break;
         }
+        // Suspended only when upstream collect suspended; otherwise collection is complete.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }
