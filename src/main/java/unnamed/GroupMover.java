@@ -100,9 +100,9 @@ public final class GroupMover extends ChangeOperation {
                 int insertAt = AnchorLists.locationOf(reader.anchors, anchorLocation, size);
                 reader.anchors.add(insertAt, anchor);
             }
-            // The old copy's anchors were already moved, so finding any left here means the
-            // bookkeeping is inconsistent.
-            if (reader.removeAnchors(movedGroup, moveGroupLen)) {
+            // The old copy's groups are removed; its anchors were already moved, so removing
+            // any here means the bookkeeping is inconsistent.
+            if (reader.removeGroups(movedGroup, moveGroupLen)) {
                 RuntimeErrors.raise("Unexpectedly removed anchors");
                 throw null;
             }
