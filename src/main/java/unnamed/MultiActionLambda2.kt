@@ -283,7 +283,7 @@ class MultiActionLambda2(val opcode: Int, val receiver: Any?, val argument: Any?
             // the root locale so results do not vary by device language.
             val lowerCase = caseInsensitive && descriptor.kind == DescriptorKind.ENUM
 
-            JsonNameMapping.resolveNamingStrategy(ctx, descriptor)
+            val strategy = JsonNameMapping.resolveNamingStrategy(ctx, descriptor)
 
             for (index in 0 until descriptor.elementsCount) {
                 descriptor.getElementAnnotations(index)
@@ -295,7 +295,8 @@ class MultiActionLambda2(val opcode: Int, val receiver: Any?, val argument: Any?
                         JsonNameMapping.putOrThrow(indices, descriptor, if (lowerCase) it.lowercase(Locale.ROOT) else it, index)
                     }
 
-                (if (lowerCase) descriptor.getElementName(index).lowercase(Locale.ROOT) else null)
+                (if (lowerCase) descriptor.getElementName(index).lowercase(Locale.ROOT)
+                else strategy?.serialNameForJson(descriptor, index, descriptor.getElementName(index)))
                     ?.let { JsonNameMapping.putOrThrow(indices, descriptor, it, index) }
             }
 
