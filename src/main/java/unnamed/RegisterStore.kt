@@ -275,10 +275,11 @@ class RegisterStore(
         if (isCaptchaRequiredUseCaseBase(CaptchaPlace.REGISTRATION).getOrThrow()) {
             captchaConfigUseCase.script(CaptchaScript)
             bottomSheetUseCase.transition(SheetCommand.OpenSuspend, CaptchaBottomSheet())
-            // The fetch runs in its own coroutine so the wait on events below starts without
-            // waiting for the fetch to finish.
+            // The fetch, and then the wait for the sheet's result, run in their own coroutine so
+            // the wait on events below starts without waiting for them.
             scope.launch {
                 captchaConfigUseCase.fetch()
+                events.emit(bottomSheetUseCase.awaitCaptchaResult())
             }
             // Suspends until the next captcha result is emitted on events; results emitted before
             // this point are not replayed, so the sheet must be opened first.
