@@ -1,5 +1,6 @@
 package unnamed
 
+import io.ktor.client.utils.HttpResponseReceiveFail
 import java.io.InputStream
 
 /** Suspend lambda whose body is selected by [variant]. */
@@ -286,14 +287,17 @@ class RequestCoroutine : SuspendLambda2, ComposeFunction3<Any?, Any?, Any?> {
                 }
                 val monitor = (secondArg as HttpClient).monitor
                 val definition = ClientEvents.responseReceiveFailed
-                (pipeline.context as ClientCall).response()
+                val response = (pipeline.context as ClientCall).response()
                 val head: ListNode? = monitor.handlers.get(definition) as ListHead?
                 if (head != null) {
-                    // walks the handlers registered for the event
+                    // walks the handlers registered for the event, handing each the response and
+                    // the failure
                     var node = head.next() as ListNode
                     // The handler list is circular, so the walk stops when it gets back to the
                     // head.
                     while (node != head) {
+                        @Suppress("UNCHECKED_CAST")
+                        ((node as HandlerRegistration).handler as (HttpResponseReceiveFail) -> Unit)(HttpResponseReceiveFail(response, failure))
                         node = node.nextNode()
                     }
                 }
