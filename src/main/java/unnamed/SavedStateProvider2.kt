@@ -20,7 +20,7 @@ public class SavedStateProvider2 private constructor(
     public override fun getBundle(): Bundle = when (kind) {
         0 -> run {
             val bundle = Bundle()
-            (target as RegistryOwner).stateSource()!!
+            bundle.putAll((target as RegistryOwner).stateSource()!!)
             bundle
         }
 
