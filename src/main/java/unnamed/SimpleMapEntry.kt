@@ -9,8 +9,9 @@ public class SimpleMapEntry(key: Any?, value: Any?) : MutableMap.MutableEntry<An
         get() = entryValue
 
     public override fun setValue(newValue: Any?): Any? {
+        val oldValue = entryValue
         entryValue = newValue
-        return newValue
+        return oldValue
     }
 
     /**
@@ -25,8 +26,8 @@ public class SimpleMapEntry(key: Any?, value: Any?) : MutableMap.MutableEntry<An
     }
 
     public override fun hashCode(): Int {
-        // Key and value must be non-null, or the !! throws NullPointerException.
-        return key!!.hashCode() + 527 + entryValue!!.hashCode()
+        // As Map.Entry defines it, so that it agrees with equals; a null key or value hashes as 0.
+        return (key?.hashCode() ?: 0) xor (entryValue?.hashCode() ?: 0)
     }
 
     public override fun toString(): String {
