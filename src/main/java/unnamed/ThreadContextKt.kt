@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 /**
  * 手动跟踪协程线程状态
@@ -28,9 +29,9 @@ fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {
     if (obj is Int) {
         return context.fold(ThreadStateSnapshot(obj, context), threadElementUpdater)
     }
-    // Any state other than null or an Int is rejected and ends in an exception.
-    FloatKt.rejectElement(obj)
-    throw NullPointerException()
+    // Any other state is the one thread element of the context, which updates itself.
+    @Suppress("UNCHECKED_CAST")
+    return (obj as ThreadContextElement<Any?>).updateThreadContext(context)
 }
 
 fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
@@ -38,15 +39,16 @@ fun restoreThreadContext(context: CoroutineContext, oldState: Any?) {
     if (oldState === noThreadElements) return
     if (oldState !is ThreadStateSnapshot) {
         val element = context.fold(null, threadElementState)
-        FloatKt.rejectElement(element)
-        throw NullPointerException()
+        @Suppress("UNCHECKED_CAST")
+        (element as ThreadContextElement<Any?>).restoreThreadContext(context, oldState)
+        return
     }
     val snapshot = oldState
     val elements = snapshot.elements
-    val i = elements.size - 1
-    if (i >= 0) {
+    // Elements are restored in the reverse of the order in which they were updated.
+    for (i in elements.size - 1 downTo 0) {
         val element = elements[i] // Components of the coroutine context
-        throw NullPointerException()
+        element!!.restoreThreadContext(context, snapshot.values[i])
     }
 }
 
