@@ -65,12 +65,11 @@ class ComposableImagePreloaderHost(
             }
         }
 
-        // Groups render on the next recomposition after arriving, then the list is cleared so they
-        // are not preloaded twice.
+        // Groups render on the next recomposition after arriving and stay in the list, so their
+        // painters stay remembered (and their loads running) on later recompositions.
         pending
             .takeIf { it.isNotEmpty() }
             ?.onEach { preloadImages(it) }
-            ?.also { pending.clear() }
     }
 }
 
