@@ -17,11 +17,9 @@ public final class DurationValue implements ValueElement {
 
     @Override
     public final int hashCode() {
-        // Mixes in the identity hash from Object. Equal values can therefore hash differently,
-        // which differs from equals.
-        final int hash = super.hashCode() * 31;
         final int defaultValue = ConvertUtils.defaultValue;
-        // The long is folded into an int by XORing its high and low halves.
-        return (int) (this.value ^ this.value >>> 32) + hash;
+        // The long is folded into an int by XORing its high and low halves, so equal values
+        // hash alike.
+        return (int) (this.value ^ this.value >>> 32);
     }
 }
