@@ -17,10 +17,10 @@ class EventDispatchCoroutine(
             viewModel.scope().launch(block = IncrementTagContinuation(viewModel, e, null))
         }
         if (e is TagRemoveEvent) {
-            viewModel.scope().launch(block = SetTagContinuation(viewModel, e, null))
+            viewModel.scope().launch(block = DeleteTagContinuation(viewModel, e, null))
         }
         if (e is TagUpdateEvent) {
-            viewModel.scope().launch(block = DeleteTagContinuation(viewModel, e, null))
+            viewModel.scope().launch(block = SetTagContinuation(viewModel, e, null))
         }
     }
 }
