@@ -1,10 +1,15 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.text.DefaultCursorThickness
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutModifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.LayoutDirection
+import kotlin.math.roundToInt
 
 internal data class HorizontalScrollLayoutModifier(
     val scrollerPosition: ScrollerPosition,
@@ -28,7 +33,17 @@ internal data class HorizontalScrollLayoutModifier(
         val width = minOf(placeable.width, constraints.maxWidth)
 
         return layout(width, placeable.height) {
-            placeable.placeRelative(0, 0)
+            // The scroller follows the cursor, given as a cursor-wide rect mirrored in RTL, and
+            // the content is placed at minus its offset.
+            val cursorRect = textLayoutResultProvider()?.value
+                ?.getCursorRect(transformedText.offsetMapping.originalToTransformed(cursorOffset)) ?: Rect.Zero
+            val thickness = DefaultCursorThickness.roundToPx()
+            val cursorLeft =
+                if (layoutDirection == LayoutDirection.Rtl) placeable.width - cursorRect.left - thickness else cursorRect.left
+            scrollerPosition.update(
+                Orientation.Horizontal, cursorRect.copy(left = cursorLeft, right = cursorLeft + thickness), width, placeable.width
+            )
+            placeable.placeRelative(-scrollerPosition.offset.roundToInt(), 0)
         }
     }
 }
