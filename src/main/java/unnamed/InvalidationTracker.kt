@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.HorizontalAlignmentLine
+
 /**
  * Tracks the values a node contributes for each key and which nodes have to be
  * measured or laid out again when they change.
@@ -117,7 +119,7 @@ class InvalidationTracker(val owner: MeasuredNode, val mode: Int) {
             }
 
             var rounded =
-                if (key is ValueKey) {
+                if (key is HorizontalAlignmentLine) {
                     Rounding.round(OffsetMath.yOf(nodeOffset))
                 } else {
                     Rounding.round(OffsetMath.xOf(nodeOffset))
