@@ -32,13 +32,13 @@ internal class RememberCache(
     }
 
     fun peekCached(primaryKey: Any?): Any?{
-        // For a key not yet cached, the value comes from the provider's item at that key's index,
-        // or null when the key is absent.
+        // For a key not yet cached, the content type comes from the provider's item type at that
+        // key's index, or null when the key is absent.
         if (primaryKey == null) return null
         val entry = cache[primaryKey]
         if (entry != null) return entry.value
         val provider = valueProvider()
         val index = provider.indexOf(primaryKey)
-        return index.takeIf { it != -1 }?.let(provider::getItem)
+        return index.takeIf { it != -1 }?.let(provider::getItemType)
     }
 }
