@@ -7,5 +7,5 @@ package unnamed
 class BetChartHitMaxReloadCountProjection(
     betChartPageLoadErrorsCountParameterHolder: BetChartPageLoadErrorsCountParameterHolder
 ) : ScopedProjection(AppUtils2.createScopeContext("BetChartHitMaxReloadCountProjectionImpl")) {
-    val reloadCountState = CoroutineCalls.toStateFlow(FlowMapper(betChartPageLoadErrorsCountParameterHolder.errorsCount, 3), scope as ProjectionScope, StartPolicy.standard, false)
+    val isMaxCountHit = CoroutineCalls.toStateFlow(FlowMapper(betChartPageLoadErrorsCountParameterHolder.errorsCount, 3), scope as ProjectionScope, StartPolicy.standard, false)
 }
