@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * The no-arg constructor sets kind 1 and the two-arg one sets kind 0. Only kind 1 overrides
  * equals, hashCode and toString; kind 0 uses Object's.
@@ -16,21 +18,15 @@ public final class StringPair {
 
     @Override
     public boolean equals(Object o) {
-        // In kind 1, equals is true for any PairLike while both strings are null.
+        // In kind 1, equals compares both strings of another StringPair, null or not.
         int kind = this.kind;
         switch (kind) {
             case 1:
-                if (!(o instanceof PairLike)) {
+                if (!(o instanceof StringPair)) {
                     return false;
                 }
-                // Any value set here ends in a NullPointerException.
-                if (this.first != null) {
-                    throw null;
-                }
-                if (this.second != null) {
-                    throw null;
-                }
-                return true;
+                StringPair pair = (StringPair) o;
+                return Objects.equals(pair.first, this.first) && Objects.equals(pair.second, this.second);
             default:
                 return super.equals(o);
         }
