@@ -7,8 +7,8 @@ public final class EmitContinuation2 extends BaseContinuation {
     public final ValueCollector this$0;
 
     public EmitContinuation2(ValueCollector ut, ContinuationRef cs) {
-        this$0 = ut;
         super(cs);
+        this$0 = ut;
     }
 
     @Override
