@@ -11,9 +11,9 @@ public final class FlowLaunchCoroutine extends SuspendLambda2 implements Functio
     public Object L$0;
     
     public FlowLaunchCoroutine(final WebViewState $this_launch, final EventFilter $filter, final Continuation continuation2) {
+        super(2, continuation2);
         this.$this_launch = $this_launch;
         this.$filter = $filter;
-        super(2, continuation2);
     }
     
     @Override
