@@ -10,8 +10,8 @@ public final class HmsTokenContinuation extends Continuation3 {
 	final HmsTokenHandler handler;
 
 	public HmsTokenContinuation(HmsTokenHandler hmsTokenHandler, Continuation<? super HmsTokenContinuation> continuation) {
-		this.handler = hmsTokenHandler;
 		super(continuation);
+		this.handler = hmsTokenHandler;
 	}
 
 	@Override
