@@ -6,8 +6,8 @@ public final class PagedViewModelContinuation extends BaseContinuation {
     public final PagedViewModel this$0;
 
     public PagedViewModelContinuation(PagedViewModel u, BaseContinuation ds) {
-        this$0 = u;
         super(ds);
+        this$0 = u;
     }
 
     @Override
