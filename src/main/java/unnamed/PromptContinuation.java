@@ -9,8 +9,8 @@ public final class PromptContinuation extends Continuation3 {
 	final PromptHandler handler;
 
 	public PromptContinuation(PromptHandler promptHandler, Continuation<? super PromptContinuation> continuation) {
-		this.handler = promptHandler;
 		super(continuation);
+		this.handler = promptHandler;
 	}
 
 	@Override
