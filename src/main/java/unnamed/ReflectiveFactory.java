@@ -14,15 +14,15 @@ public final class ReflectiveFactory extends BitUtil {
    public final Class targetClass;
 
    public ReflectiveFactory(Constructor member, Class targetClass) {
-      this.variant = 0;
       super();
+      this.variant = 0;
       this.member = member;
       this.targetClass = targetClass;
    }
 
    public ReflectiveFactory(Method member, Class targetClass) {
-      this.variant = 1;
       super();
+      this.variant = 1;
       this.member = member;
       this.targetClass = targetClass;
    }
