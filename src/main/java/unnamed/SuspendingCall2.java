@@ -26,11 +26,11 @@ public final class SuspendingCall2 implements FlowOwner {
     * Always variant 3: combines upstream with other through transform.
     */
    public SuspendingCall2(FlowOwner upstream, FlowOwner other, ComposableFunction3 transform) {
+      super();
       this.variant = 3;
       this.upstream = upstream;
       this.first = other;
       this.second = (SuspendLambda) transform;
-      super();
    }
 
    @Override
