@@ -85,7 +85,7 @@ public final class ComposableInvoker implements Function2 {
                 composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int b07 = ComposeSupport.updateChangedFlags(this.changed | 1);
-                ((ComposableImagePreloaderHost) this.first).preload((PreloadSource) this.second, composer, b07);
+                ((ComposableImagePreloaderHost) this.first).preloadImages((ImagePreloadGroup) this.second, composer, b07);
                 return Unit.INSTANCE;
             case 7:
                 composer = (Composer) obj;
