@@ -15,7 +15,7 @@ object FormatDefaults {
         // The alternate format is built but not kept
         val alternateBuilder = FormatStringBuilder(FormatParts())
         // The alternate action runs for its effects on the builder only.
-        FormatAction.ACTION_ALTERNATE.invoke(alternateBuilder)
+        FormatAction.ACTION_29.invoke(alternateBuilder)
         FormatBuilders.build(alternateBuilder)
     }
 }
