@@ -37,7 +37,7 @@ class MagnifierLambda(
                     throw UnsupportedOperationException("Magnifier is only supported on API level 28 and higher.")
                 }
                 // API 28 gets its own factory and every later level gets the API 29 one.
-                val magnifierFactory: lC1 = if (Build.VERSION.SDK_INT == 28) MagnifierFactory.Api28Impl else Api29MagnifierFactory.instance
+                val magnifierFactory: lC1 = if (Build.VERSION.SDK_INT == 28) MagnifierFactory.INSTANCE else Api29MagnifierFactory.instance
                 val unspecifiedSize = PackedSize.Unspecified
                 return if (MagnifierSupport.isSupported()) MagnifierElement(centerLambda, null, magnifierLambda, Float.NaN, true, unspecifiedSize, Float.NaN, Float.NaN, true, magnifierFactory) else InspectorModifiers.wrap(companion, InspectorModifiers.noInspectorInfo, companion)
             }
