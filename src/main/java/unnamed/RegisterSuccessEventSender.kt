@@ -32,7 +32,7 @@ class RegisterSuccessEventSender(
             token = token,
         )
         val beautyRequestData = requestData.getRequestString()
-        val userInfo = RegistrationUserInfo(userId = userId, registrationCode = registrationCode, beautyRequestData = beautyRequestData)
+        val userInfo = RegistrationUserInfo(userId = userId, email = registrationCode, method = beautyRequestData)
         val deviceConfig = DeviceConfig(token = token, deviceId = deviceId)
         useCase.sendRegisterEvents(
             userInfo = userInfo,
