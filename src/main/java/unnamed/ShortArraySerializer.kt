@@ -21,14 +21,14 @@ class ShortArraySerializer(primitiveSerializer: KSerializer<UShort>) :
         val element = decoder.decodeInlineElement(descriptor, index).decodeShort()
         PrimitiveArrayBuilder.ensureCapacityDefault(builder)
         // Capacity is ensured before every write so position never runs past the buffer.
-        builder.buffer[builder.position++] = element
+        builder.storage[builder.size++] = element
     }
 
     override fun toBuilder(content: UShortArray): ShortArrayBuilder {
         val builder = ShortArrayBuilder()
         // The builder takes the content's array as its buffer, then grows it by at least 10 slots.
-        builder.buffer = content.storage
-        builder.position = content.storage.size
+        builder.storage = content.storage
+        builder.size = content.storage.size
         builder.ensureCapacity(10)
         return builder
     }
