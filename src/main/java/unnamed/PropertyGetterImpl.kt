@@ -6,7 +6,7 @@ import java.lang.reflect.Member
  * get, invoke, getter and caller all go through the one cached GetterImpl, so they share a single
  * accessor.
  */
-open class PropertyGetterImpl : CallableBase<Any?, Any?>, PropertyAccessor<Any?, Any?> {
+open class PropertyGetterImpl : CallableBase<Any?, Any?>, PropertyAccessor {
     constructor(container: ContainerType, name: String, signature: String, receiver: Any?) : super(container, name, signature, receiver) {
         getterLazy = CachedValue { GetterImpl(this) }
         // PUBLICATION allows concurrent threads to run the lookup more than once; only the first
