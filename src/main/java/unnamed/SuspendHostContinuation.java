@@ -10,8 +10,8 @@ public final class SuspendHostContinuation extends BaseContinuation {
     public final SuspendHost this$0;
 
     public SuspendHostContinuation(SuspendHost yg, BaseContinuation ds) {
-        this$0 = yg;
         super(ds);
+        this$0 = yg;
     }
 
     @Override
