@@ -15,6 +15,8 @@ class LifecycleHandlerRegistry(
     private val listeners: List<Any?>,
 ) : LifecycleTracker {
 
+    private var stopped = false
+
     private fun handlers() = activityHandlers.filterIsInstance<ActivityLifecycleHandler>()
 
     private fun observers() = observers.filterIsInstance<ActivityLifecycleListener>()
@@ -29,12 +31,14 @@ class LifecycleHandlerRegistry(
         handlers().forEach { it.onActivityCreated(activity) }
         observers().forEach { it.onActivityCreated(activity) }
         listeners().forEach { it.onCreate(activity) }
+        stopped = false
     }
 
     override fun trackStart(activity: MainActivity) {
         handlers().forEach { it.onActivityStarted(activity) }
         observers().forEach { it.onActivityStarted(activity) }
-        listeners().forEach { it.onRestart(activity) }
+        if (stopped) listeners().forEach { it.onRestart(activity) }
+        stopped = false
     }
 
     override fun trackResume(activity: MainActivity) {
@@ -53,6 +57,7 @@ class LifecycleHandlerRegistry(
         handlers().forEach { it.onActivityStopped(activity) }
         observers().forEach { it.onActivityStopped(activity) }
         listeners().forEach { it.onStop(activity) }
+        stopped = true
     }
 
     override fun trackNewIntent(activity: MainActivity, intent: Intent?) {

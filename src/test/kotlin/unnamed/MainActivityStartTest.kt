@@ -122,4 +122,20 @@ class MainActivityStartTest {
         assertEquals(listOf(json), parsed)
         assertNull(GlobalContext.get().getOrNull<ComponentActivity>())
     }
+
+    @Test
+    fun listenersHearOfARestartOnlyAfterAStop() {
+        var restarts = 0
+        val listener = object : ActivityLifecycleCallbacks {
+            override fun onRestart(activity: MainActivity) { restarts++ }
+        }
+        startApp(LifecycleHandlerRegistry(emptyList(), emptyList(), emptyList(), listOf(listener)))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(0, restarts)
+        controller.pause().stop().restart().start()
+        assertEquals(1, restarts)
+        // A recreated activity starts anew.
+        controller.resume().recreate()
+        assertEquals(1, restarts)
+    }
 }
