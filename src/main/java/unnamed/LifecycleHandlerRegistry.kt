@@ -15,8 +15,6 @@ class LifecycleHandlerRegistry(
     private val listeners: List<Any?>,
 ) : LifecycleTracker {
 
-    private var stopped = false
-
     private fun handlers() = activityHandlers.filterIsInstance<ActivityLifecycleHandler>()
 
     private fun observers() = observers.filterIsInstance<ActivityLifecycleListener>()
@@ -31,14 +29,15 @@ class LifecycleHandlerRegistry(
         handlers().forEach { it.onActivityCreated(activity) }
         observers().forEach { it.onActivityCreated(activity) }
         listeners().forEach { it.onCreate(activity) }
-        stopped = false
     }
 
     override fun trackStart(activity: MainActivity) {
         handlers().forEach { it.onActivityStarted(activity) }
         observers().forEach { it.onActivityStarted(activity) }
-        if (stopped) listeners().forEach { it.onRestart(activity) }
-        stopped = false
+    }
+
+    override fun trackRestart(activity: MainActivity) {
+        listeners().forEach { it.onRestart(activity) }
     }
 
     override fun trackResume(activity: MainActivity) {
@@ -57,7 +56,6 @@ class LifecycleHandlerRegistry(
         handlers().forEach { it.onActivityStopped(activity) }
         observers().forEach { it.onActivityStopped(activity) }
         listeners().forEach { it.onStop(activity) }
-        stopped = true
     }
 
     override fun trackNewIntent(activity: MainActivity, intent: Intent?) {

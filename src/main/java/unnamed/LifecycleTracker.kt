@@ -11,6 +11,8 @@ interface LifecycleTracker {
 
     fun trackStart(activity: MainActivity)
 
+    fun trackRestart(activity: MainActivity)
+
     fun trackResume(activity: MainActivity)
 
     fun trackPause(activity: MainActivity)

@@ -159,8 +159,8 @@ class MainActivity : ComponentActivity(), ActivityViewModelLazyFactory {
     }
 
     /**
-     * Pause and stop are tracked before super, start and resume before super as well, so tracking
-     * sees the state before the transition.
+     * Pause and stop are tracked before super, start, restart and resume before super as well, so
+     * tracking sees the state before the transition.
      */
     override fun onPause() {
         lifecycleTracker.trackPause(this)
@@ -175,6 +175,11 @@ class MainActivity : ComponentActivity(), ActivityViewModelLazyFactory {
     override fun onStart() {
         lifecycleTracker.trackStart(this)
         super.onStart()
+    }
+
+    override fun onRestart() {
+        lifecycleTracker.trackRestart(this)
+        super.onRestart()
     }
 
     override fun onStop() {
